@@ -1,0 +1,5 @@
+package bravevel.student;
+
+public class DataBindingTriggerClass {
+
+}

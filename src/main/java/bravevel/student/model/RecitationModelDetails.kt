@@ -1,0 +1,16 @@
+package bravevel.student.model
+
+import java.io.Serializable
+
+class RecitationModelDetails : Serializable {
+    lateinit var id: String
+    lateinit var recitation_id: String
+    lateinit var teacher_id: String
+    lateinit var recitation: RecitationModel
+    /**
+     * Lets callers test recitation first; reading it unassigned would throw.
+     */
+    fun isRecitationInitialized() : Boolean {
+        return this::recitation.isInitialized
+    }
+}

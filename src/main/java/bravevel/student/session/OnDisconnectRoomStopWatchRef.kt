@@ -1,0 +1,10 @@
+package bravevel.student.session
+
+import bravevel.student.util.StopWatch
+
+import kotlin.reflect.KMutableProperty0
+
+/**
+ * Exposes stopWatch as a bound property so callers can read or reassign it.
+ */
+internal fun AgoraLiveSessionActivity.onDisconnectRoomStopWatchRef(): KMutableProperty0<StopWatch> = ::stopWatch

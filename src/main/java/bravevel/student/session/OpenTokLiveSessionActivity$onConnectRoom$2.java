@@ -1,0 +1,26 @@
+package bravevel.student.session;
+
+import android.os.CountDownTimer;
+import kotlin.jvm.internal.MutablePropertyReference0Impl;
+
+/* Reference to the activity's countdownNetworkErrorProgress property, used when connecting to the room. */
+final class OpenTokLiveSessionActivity$onConnectRoom$2 extends MutablePropertyReference0Impl {
+    OpenTokLiveSessionActivity$onConnectRoom$2(OpenTokLiveSessionActivity openTokLiveSessionActivity) {
+        // The name and getter signature must match countdownNetworkErrorProgress on the activity,
+        // or reflection on this reference no longer finds the property.
+        super(openTokLiveSessionActivity, OpenTokLiveSessionActivity.class, "countdownNetworkErrorProgress", "getCountdownNetworkErrorProgress()Landroid/os/CountDownTimer;", 0);
+    }
+
+    @Override // kotlin.jvm.internal.MutablePropertyReference0Impl, kotlin.reflect.KMutableProperty0
+    public Object get() {
+        return ((OpenTokLiveSessionActivity) this.receiver).getCountdownNetworkErrorProgress();
+    }
+
+    /**
+     * A value that is not a CountDownTimer throws ClassCastException; null passes the cast.
+     */
+    @Override // kotlin.jvm.internal.MutablePropertyReference0Impl, kotlin.reflect.KMutableProperty0
+    public void set(Object obj) {
+        ((OpenTokLiveSessionActivity) this.receiver).setCountdownNetworkErrorProgress((CountDownTimer) obj);
+    }
+}
