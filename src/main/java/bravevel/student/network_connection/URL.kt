@@ -5,7 +5,7 @@ package bravevel.student.network_connection
  * and is meant to be appended to baseUrl.
  */
 class URL {
-    internal var baseUrl: String = "https://service.example/api/v1/"
+    internal var baseUrl: String = System.getProperty("bravevel.baseUrl", "https://service.example/api/v1/")
 
     fun getBaseUrl(): String {
         return baseUrl

@@ -15,9 +15,9 @@ interface OnSocketEvent {
 
     fun onDisconnected() {}
 
-    fun messageSeenFromSocket(response: String) {}
+    fun messageSeenFromSocket(messageId: String) {}
 
-    fun messageFromSocket(response: String) {}
+    fun messageFromSocket(chat_content: String) {}
 
     fun onError(message: String) {}
 

@@ -67,7 +67,7 @@ object SocketConnection {
             this.onSocketEvent = onSocketEvent
             val options = IO.Options()
             options.path = "/socket.io/"
-            mSocket = IO.socket("https://socket.example:4002", options)
+            mSocket = IO.socket(System.getProperty("bravevel.socketUrl", "https://socket.example:4002"), options)
             mSocket!!.io()
                 .on("transport", onTransport)
             setOnEventsListener()

@@ -7,7 +7,7 @@ import kotlin.properties.Delegates
 class Preferences private constructor() {
 
     companion object {
-        val instance: Preferences by lazy { Holder.INSTANCE }
+        fun getInstance(): Preferences = Holder.INSTANCE
     }
 
     private object Holder {
@@ -60,7 +60,7 @@ class Preferences private constructor() {
         appPrefence = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
     }
 
-    fun getApplicationLocale(): String {
+    val applicationLocale: String get() {
         return appPrefence.getString(ApplicationLocale_PREF, "")!!
     }
 
@@ -86,7 +86,7 @@ class Preferences private constructor() {
         preferenceEditor!!.commit()
     }
 
-    fun getUserToken(): String {
+    val userToken: String get() {
         return appPrefence.getString(Registration_Token_PREF, "")!!
     }
 
@@ -144,7 +144,7 @@ class Preferences private constructor() {
     }
 
 
-    fun getParentResponseModel(): String? {
+    val parentResponseModel: String? get() {
         return appPrefence.getString(ParentResponseModel_PREF, null)
     }
 
@@ -233,7 +233,7 @@ class Preferences private constructor() {
         preferenceEditor!!.commit()
     }
 
-    fun getUserID(): String {
+    val userID: String get() {
         return appPrefence.getString(USER_ID_PREF, "")!!
     }
 
@@ -254,7 +254,7 @@ class Preferences private constructor() {
         preferenceEditor!!.commit()
     }
 
-    fun getNewNotifications(): Int {
+    val newNotifications: Int get() {
         return appPrefence.getInt(newNotifications_PREF, 0)
     }
 
@@ -264,7 +264,7 @@ class Preferences private constructor() {
         preferenceEditor!!.commit()
     }
 
-    fun getNewMessages(): Int {
+    val newMessages: Int get() {
         return appPrefence.getInt(newMessages_PREF, 0)
     }
 
@@ -288,7 +288,7 @@ class Preferences private constructor() {
         preferenceEditor!!.commit()
     }
 
-    fun getQuraan(): String {
+    val quraan: String get() {
         return appPrefence.getString(Quraan_PREF, "")!!
     }
 
@@ -298,7 +298,7 @@ class Preferences private constructor() {
         preferenceEditor!!.commit()
     }
 
-    fun getQuraanParts(): String {
+    val quraanParts: String get() {
         return appPrefence.getString(QuraanParts_PREF, "")!!
     }
 
