@@ -20,7 +20,7 @@ if [ ! -s $T/quraan.json ]; then
     const ar = require(process.argv[1] + "/quran.json"), en = require(process.argv[1] + "/quran_en.json"); let n = 0;
     console.log(JSON.stringify(ar.map((s, i) => ({ number: s.id, name: s.name, englishName: s.transliteration,
       englishNameTranslation: en[i].translation, revelationType: s.type,
-      ayahs: s.verses.map(v => ({ number: ++n, text: v.text, numberInSurah: v.id })) }))));' "$PWD/$Q" > $T/quraan.json
+      ayahs: s.verses.map(v => ({ number: ++n, text: v.text, numberInSurah: v.id })) }))));' "$Q" > $T/quraan.json
 fi
 cp $T/quraan.json $AS/
 S=() P=(com.zaldeRex.gallerylib) R_TXT=()
