@@ -1,5 +1,6 @@
 package bravevel.student.network_connection
 
+import android.app.Application
 import com.sun.net.httpserver.HttpServer
 import okhttp3.MultipartBody
 import org.junit.After
@@ -9,12 +10,14 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.net.InetSocketAddress
 import java.util.concurrent.TimeUnit
 
 /** ConnectionHandler against a plain HTTP server on loopback, standing where the backend is. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class ConnectionHandlerTest {
     private lateinit var server: HttpServer
     private val seen = mutableListOf<String>()
