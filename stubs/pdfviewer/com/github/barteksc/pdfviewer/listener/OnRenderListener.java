@@ -1,0 +1,6 @@
+// Stand-in for AndroidPdfViewer (com.github.barteksc.pdfviewer), not the real library: listener called by PDFView.
+package com.github.barteksc.pdfviewer.listener;
+
+public interface OnRenderListener {
+    void onInitiallyRendered(int nbPages);
+}

@@ -1,0 +1,4 @@
+// Stand-in for AndroidPdfViewer (com.github.barteksc.pdfviewer), not the real library: how a page is fitted to the view.
+package com.github.barteksc.pdfviewer.util;
+
+public enum FitPolicy { WIDTH, HEIGHT, BOTH }
