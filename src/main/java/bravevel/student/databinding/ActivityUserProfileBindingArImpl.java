@@ -1,0 +1,129 @@
+package bravevel.student.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import bravevel.student.BR;
+import bravevel.student.R;
+
+public class ActivityUserProfileBindingArImpl extends ActivityUserProfileBinding {
+
+    @Nullable
+    private static final IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new IncludedLayouts(12);
+        sIncludes.setIncludes(1, 
+            new String[] {"layout_error"},
+            new int[] {2},
+            new int[] {R.layout.layout_error});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.scrllView_UserProfileActivity, 3);
+        sViewsWithIds.put(R.id.layout_allContainer_UserProfileActivity, 4);
+        sViewsWithIds.put(R.id.iv_userPicture_UserProfileActivity, 5);
+        sViewsWithIds.put(R.id.tv_selectPic_UserProfileActivity, 6);
+        sViewsWithIds.put(R.id.et_userName_UserProfileActivity, 7);
+        sViewsWithIds.put(R.id.et_userEmail_UserProfileActivity, 8);
+        sViewsWithIds.put(R.id.et_userCountry_UserProfileActivity, 9);
+        sViewsWithIds.put(R.id.et_userSex_UserProfileActivity, 10);
+        sViewsWithIds.put(R.id.btn_edit_UserProfileActivity, 11);
+    }
+    // views
+    @NonNull
+    private final android.widget.RelativeLayout mboundView1;
+
+    public ActivityUserProfileBindingArImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    }
+    private ActivityUserProfileBindingArImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (android.widget.TextView) bindings[11]
+            , (android.widget.EditText) bindings[9]
+            , (android.widget.EditText) bindings[8]
+            , (android.widget.EditText) bindings[7]
+            , (android.widget.EditText) bindings[10]
+            , (android.widget.ImageView) bindings[5]
+            , (android.widget.LinearLayout) bindings[4]
+            , (bravevel.student.databinding.LayoutErrorBinding) bindings[2]
+            , (androidx.core.widget.NestedScrollView) bindings[3]
+            , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[0]
+            , (android.widget.TextView) bindings[6]
+            );
+        setContainedBinding(this.layoutError);
+        this.swipeRefreshUserProfileActivity.setTag(null);
+        this.mboundView1 = (android.widget.RelativeLayout) bindings[1];
+        this.mboundView1.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        layoutError.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (layoutError.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        layoutError.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeLayoutError((bravevel.student.databinding.LayoutErrorBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeLayoutError(bravevel.student.databinding.LayoutErrorBinding LayoutError, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(layoutError);
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): layoutError
+        flag 1 (0x2L): null
+    flag mapping end*/
+}
