@@ -108,7 +108,7 @@ abstract class BaseActivity internal constructor(private var activityTitleId: In
         // helper that reads it.
         baseBinding = DataBindingUtil.setContentView(this, R.layout.activity_base)
         setTranslucentAppBar()
-        Constants.setSessionActivated(false)
+        Constants.isSessionActivated = false
         application = getApplication() as MyApplication
         parentResponseModel = JsonParser().getParentResponseModel(Preferences.getInstance().parentResponseModel)
         imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
@@ -138,9 +138,9 @@ abstract class BaseActivity internal constructor(private var activityTitleId: In
     fun setAnyText(resourceId: Int, resColor: Int, Draw: Int) {
         baseBinding.actionBarBaseActivity.layoutContainerActionBar.visibility = View.VISIBLE
         baseBinding.actionBarBaseActivity.tvAnyTextCustomActionBar.text = getString(resourceId)
-        // resColor goes straight to setTextColor, so it must be a resolved colour value, not a
-        // resource ID. Draw is a drawable resource ID shown at the end side; 0 shows none.
-        baseBinding.actionBarBaseActivity.tvAnyTextCustomActionBar.setTextColor(resColor);
+        // resColor is a colour resource ID. Draw is a drawable resource ID shown at the end side;
+        // 0 shows none.
+        baseBinding.actionBarBaseActivity.tvAnyTextCustomActionBar.setTextColor(ContextCompat.getColor(this, resColor));
         baseBinding.actionBarBaseActivity.tvAnyTextCustomActionBar.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, Draw, 0);
     }
 
@@ -380,7 +380,7 @@ abstract class BaseActivity internal constructor(private var activityTitleId: In
         params.put("app_id", "0")
         params.put("device_type", "1")
         params.put("device_token", Preferences.getInstance().userToken)
-        params.put("language", application!!.appLanguage)
+        params.put("language", application!!.getAppLanguage())
         params.put("version_code", 60.toString())
         params.put("os_version", application!!.OSVersion)
         params.put("mobile_model", application!!.deviceModel)
@@ -395,7 +395,7 @@ abstract class BaseActivity internal constructor(private var activityTitleId: In
         builder.setType(MultipartBody.FORM)
         builder.addFormDataPart("device_type", "1")
         builder.addFormDataPart("device_token", Preferences.getInstance().userToken)
-        builder.addFormDataPart("language", application!!.appLanguage)
+        builder.addFormDataPart("language", application!!.getAppLanguage())
         builder.addFormDataPart("version_code", 60.toString())
         builder.addFormDataPart("app_id", "0")
         builder.addFormDataPart("type", "student")
@@ -604,7 +604,7 @@ abstract class BaseActivity internal constructor(private var activityTitleId: In
             progressDialog!!.setCancelable(true)
             progressDialog!!.setCanceledOnTouchOutside(false)
             progressDialog!!.setContentView(R.layout.custom_progress_dialog)
-            val tvMSG = progressDialog!!.findViewById<TextView>(R.id.tvMSG_customProgressDialog)
+            val tvMSG = progressDialog!!.findViewById<TextView>(R.id.tvMSG_customProgressDialog)!!
             tvMSG.text = getString(R.string.please_wait)
         } catch (e: Exception) {
         }
@@ -618,7 +618,7 @@ abstract class BaseActivity internal constructor(private var activityTitleId: In
 
                 // Text changes only while the dialog is visible; otherwise the call does nothing.
                 if (progressDialog!!.isShowing && !this@BaseActivity.isFinishing) {
-                    val tvMSG = progressDialog!!.findViewById<TextView>(R.id.tvMSG_customProgressDialog)
+                    val tvMSG = progressDialog!!.findViewById<TextView>(R.id.tvMSG_customProgressDialog)!!
                     tvMSG.text = msg
                 }
             }
@@ -728,7 +728,7 @@ abstract class BaseActivity internal constructor(private var activityTitleId: In
         // balance goes on to the freeze check.
         if (Integer.parseInt(parentResponseModel!!.user.current_balance) == 0) {
             showMessage(baseBinding.root, getString(R.string.you_do_not_have_enough_credit))
-        } else if (parentResponseModel!!.is_freez() != null && parentResponseModel!!.is_freez().compareTo("1") == 0) {
+        } else if (parentResponseModel!!.is_freez != null && parentResponseModel!!.is_freez.compareTo("1") == 0) {
             askUserToUnfreezeAccount()
 
         } else {
@@ -741,9 +741,9 @@ abstract class BaseActivity internal constructor(private var activityTitleId: In
             if (isStartForResult) if (fragment != null) {
                 // Starting from the fragment sends the result to that fragment's onActivityResult
                 // rather than to this activity's.
-                fragment.startActivityForResult(intent, Constants().getRequestCodeSENDSESSIONREQUEST())
+                fragment.startActivityForResult(intent, Constants().requestCodeSENDSESSIONREQUEST)
             } else {
-                startActivityForResult(intent, Constants().getRequestCodeSENDSESSIONREQUEST())
+                startActivityForResult(intent, Constants().requestCodeSENDSESSIONREQUEST)
             } else startActivity(intent)
             overridePendingTransition(R.anim.slide_from_right_to_left, R.anim.slide_in_left)
 
@@ -780,11 +780,11 @@ abstract class BaseActivity internal constructor(private var activityTitleId: In
     }
 
     fun unfreezeAccount() {
-        val url = URL().getUnfreezeUrl();
+        val url = URL().unfreezeUrl;
         var api_token: String = ""
         // A missing token is sent as an empty string rather than null.
-        if (Preferences.getInstance().aPIToken != null) {
-            api_token = Preferences.getInstance().aPIToken
+        if (Preferences.getInstance().getAPIToken() != null) {
+            api_token = Preferences.getInstance().getAPIToken()!!
         }
 
         val params: HashMap<String, Any> = java.util.HashMap()
@@ -833,7 +833,7 @@ abstract class BaseActivity internal constructor(private var activityTitleId: In
                         // written back to Preferences so onResume reloads the unfrozen state. If
                         // no cached model was loaded, the !! throws and the catch shows the
                         // generic failure message.
-                        this@BaseActivity.parentResponseModel!!.set_freez(parentResponseModel.is_freez());
+                        this@BaseActivity.parentResponseModel!!.is_freez = parentResponseModel.is_freez
                         this@BaseActivity.parentResponseModel!!.freezed = parentResponseModel.freezed;
 
 

@@ -15,12 +15,12 @@ import bravevel.student.util.Preferences
 import java.util.HashMap
 
 class ChangePasswordActivity : BaseActivity(
-        titleResID = R.string.change_password,
-        hasSocialNetworkIcons = true,
-        hasBackArrow = true,
-        hasLogo = false,
-        hasLanguageButton = false,
-        hasSearchAndFilterButtons = true
+        R.string.change_password,
+        true,
+        true,
+        false,
+        false,
+        true
 ) {
 
     lateinit var binding: ActivityChangePasswordBinding

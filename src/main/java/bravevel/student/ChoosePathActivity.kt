@@ -166,7 +166,7 @@ class ChoosePathActivity : BaseActivity(R.string.choose_path_and_education_optio
                     selectedRecitation = position
 
                     binding!!.tvChooseNovelChoosePathActivity!!
-                        .setText(learningPathResponseModel!!.recitations.get(position).getName_by_language())
+                        .setText(learningPathResponseModel!!.recitations.get(position).name_by_language)
                 }
 
             })
@@ -194,7 +194,7 @@ class ChoosePathActivity : BaseActivity(R.string.choose_path_and_education_optio
                     selectedMushaf = position
 
                     binding!!.tvChooseMoshafChoosePathActivity!!
-                        .setText(learningPathResponseModel!!.mashafs.get(position).getName_by_language())
+                        .setText(learningPathResponseModel!!.mashafs.get(position).name_by_language)
                 }
 
             })
@@ -300,19 +300,19 @@ class ChoosePathActivity : BaseActivity(R.string.choose_path_and_education_optio
         // shorter list throws inside setData, which runs in onSuccessConnection's try, so the
         // error screen appears instead.
         binding!!.rbCorrectRecitationChoosePathActivity!!
-            .setText(learningPathResponseModel!!.learning_paths.get(0).getName_by_language())
+            .setText(learningPathResponseModel!!.learning_paths.get(0).name_by_language)
         binding!!.tvCorrectRecitationDetailsChoosePathActivity!!
-            .setText(learningPathResponseModel!!.learning_paths.get(0).getDescription_by_language())
+            .setText(learningPathResponseModel!!.learning_paths.get(0).description_by_language)
 
         binding!!.rbSaveAndReviewChoosePathActivity!!
-            .setText(learningPathResponseModel!!.learning_paths.get(1).getName_by_language())
+            .setText(learningPathResponseModel!!.learning_paths.get(1).name_by_language)
         binding!!.tvSaveAndReviewDetailsChoosePathActivity!!
-            .setText(learningPathResponseModel!!.learning_paths.get(1).getDescription_by_language())
+            .setText(learningPathResponseModel!!.learning_paths.get(1).description_by_language)
 
         binding!!.rbEducationYoung!!
-            .setText(learningPathResponseModel!!.learning_paths.get(2).getName_by_language())
+            .setText(learningPathResponseModel!!.learning_paths.get(2).name_by_language)
         binding!!.tvEducationYoungDetailsChoosePathActivity!!
-            .setText(learningPathResponseModel!!.learning_paths.get(2).getDescription_by_language())
+            .setText(learningPathResponseModel!!.learning_paths.get(2).description_by_language)
 
     }
 
@@ -325,10 +325,10 @@ class ChoosePathActivity : BaseActivity(R.string.choose_path_and_education_optio
         binding!!.rbEnglish!!.isChecked = false
 
         binding!!.rbArabic!!
-            .setText(learningPathResponseModel!!.languages.get(0).getName_by_language())
+            .setText(learningPathResponseModel!!.languages.get(0).name_by_language)
 
         binding!!.rbEnglish!!
-            .setText(learningPathResponseModel!!.languages.get(1).getName_by_language())
+            .setText(learningPathResponseModel!!.languages.get(1).name_by_language)
     }
 
 
@@ -480,18 +480,18 @@ class ChoosePathActivity : BaseActivity(R.string.choose_path_and_education_optio
 
         // Each index is a position in the list the server sent. Recitation and mushaf are never -1
         // here because checkData rejects that. The path index is at least 0 once setData has run.
-        params["learning_path"] = learningPathResponseModel!!.learning_paths.get(selectedLearningPath).getId()
-        params["recitation_mode"] = learningPathResponseModel!!.recitations.get(selectedRecitation).getId()
-        params["mushaf"] = learningPathResponseModel!!.mashafs.get(selectedMushaf).getId()
+        params["learning_path"] = learningPathResponseModel!!.learning_paths.get(selectedLearningPath).id
+        params["recitation_mode"] = learningPathResponseModel!!.recitations.get(selectedRecitation).id
+        params["mushaf"] = learningPathResponseModel!!.mashafs.get(selectedMushaf).id
 
         // checkData guarantees one of the two buttons is checked, so "not Arabic" means English.
         // Index 0 matches rbArabic and index 1 matches rbEnglish, as set in initLanguages.
         params["student_teacher_fav_language"] =
             if( binding!!.rbArabic!!.isChecked == true){
-                learningPathResponseModel!!.languages.get(0).getId()
+                learningPathResponseModel!!.languages.get(0).id
             }
             else{
-                learningPathResponseModel!!.languages.get(1).getId()
+                learningPathResponseModel!!.languages.get(1).id
             }
 
 

@@ -355,7 +355,7 @@ class CompleteRegisterActivity : BaseActivity(
      * register Student data to API
      */
     fun getRegisterData() {
-        var url: String = URL().getRegisterUrl();
+        var url: String = URL().registerUrl;
         val params = getDefaultParams(HashMap())
         //get data from edit texts fields
         params.put("email",binding.edtextEmailCompleteRegister.text.toString());

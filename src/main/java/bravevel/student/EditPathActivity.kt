@@ -156,20 +156,20 @@ class EditPathActivity  : BaseActivity(R.string.edit_path,true,true,false, false
 
         // The saved path counts only when it is initialized, non-null and its id equals one of the
         // three loaded ids. If none match, the default from above stays.
-        if(getParentResponseModel()!!.user.isLearningPathInitialized==true && getParentResponseModel()!!.user.learning_path!=null && getParentResponseModel()!!.user.learning_path.id.compareTo(learningPathResponseModel.learning_paths[0].id)==0)
+        if(parentResponseModel!!.user.isLearningPathInitialized==true && parentResponseModel!!.user.learning_path!=null && parentResponseModel!!.user.learning_path.id.compareTo(learningPathResponseModel.learning_paths[0].id)==0)
         {
             selectedLearningPath=0
             binding.rbCorrectRecitationEditPathActivity.isChecked=true
-        }else if(getParentResponseModel()!!.user.isLearningPathInitialized==true && getParentResponseModel()!!.user.learning_path!=null && getParentResponseModel()!!.user.learning_path.id.compareTo(learningPathResponseModel.learning_paths[1].id)==0)
+        }else if(parentResponseModel!!.user.isLearningPathInitialized==true && parentResponseModel!!.user.learning_path!=null && parentResponseModel!!.user.learning_path.id.compareTo(learningPathResponseModel.learning_paths[1].id)==0)
         {
             selectedLearningPath=1
             binding.rbSaveAndReviewEditPathActivity.isChecked=true
-        }else if(getParentResponseModel()!!.user.isLearningPathInitialized==true && getParentResponseModel()!!.user.learning_path!=null && getParentResponseModel()!!.user.learning_path.id.compareTo(learningPathResponseModel.learning_paths[2].id)==0)
+        }else if(parentResponseModel!!.user.isLearningPathInitialized==true && parentResponseModel!!.user.learning_path!=null && parentResponseModel!!.user.learning_path.id.compareTo(learningPathResponseModel.learning_paths[2].id)==0)
         {
             binding.rbEducationYoung.isChecked=true
             selectedLearningPath=2
             // A saved gender other than exactly "male" is shown and kept as female.
-            if(getParentResponseModel()!!.user.learning_path_gender.compareTo("male")==0)
+            if(parentResponseModel!!.user.learning_path_gender.compareTo("male")==0)
             {
                 selectedTeacherGender=0
                 binding.tvTeacherTypeEditPathActivity.text=getString(R.string.male)
@@ -224,8 +224,8 @@ class EditPathActivity  : BaseActivity(R.string.edit_path,true,true,false, false
                     // server's error text is shown.
                     learningPathResponseModel = JsonParser().getLearningPathResponseModel(message)
                     if (learningPathResponseModel != null) {
-                        getParentResponseModel()!!.user=learningPathResponseModel.user
-                        Preferences.getInstance().saveParentResponseModel(JsonParser().ConvertParentResponseModelToJson(getParentResponseModel()!!)!!)
+                        parentResponseModel!!.user=learningPathResponseModel.user
+                        Preferences.getInstance().saveParentResponseModel(JsonParser().ConvertParentResponseModelToJson(parentResponseModel!!)!!)
                         showError(!Connection.isInternetAvailable(this@EditPathActivity), true, learningPathResponseModel.error, getString(R.string.server_connection_failed))
                     } else {
                         if (Connection.isInternetAvailable(this@EditPathActivity) && message != null && message != "") {
@@ -266,8 +266,8 @@ class EditPathActivity  : BaseActivity(R.string.edit_path,true,true,false, false
         // Sends the id of the selected path, not its index. A -1 index would throw here.
         defaultParams["learning_path"] = learningPathResponseModel.learning_paths[selectedLearningPath].id
         // When the user has no favourite teacher language set, "0" is sent in its place.
-        if (getParentResponseModel()!!.user.isStudentTeacherFavLanguageInitialized) {
-            defaultParams["student_teacher_fav_language"] = getParentResponseModel()!!.user.student_teacher_fav_language
+        if (parentResponseModel!!.user.isStudentTeacherFavLanguageInitialized()) {
+            defaultParams["student_teacher_fav_language"] = parentResponseModel!!.user.student_teacher_fav_language
         } else {
             defaultParams["student_teacher_fav_language"] = "0"
         }
@@ -276,11 +276,11 @@ class EditPathActivity  : BaseActivity(R.string.edit_path,true,true,false, false
         if (selectedTeacherGender != -1) {
             defaultParams["learning_path_gender"] = if (selectedTeacherGender == 0) "male" else "female"
         }
-        defaultParams["recitation_mode"] = getParentResponseModel()!!.user.recitation_mode.id
+        defaultParams["recitation_mode"] = parentResponseModel!!.user.recitation_mode.id
         defaultParams["video_preference"] = Preferences.getInstance().getVideoPref()
         // When the user has no mushaf set, "1" is sent in its place.
-        if (getParentResponseModel()!!.user.isUserMushafInitialized) {
-            defaultParams["mushaf"] = getParentResponseModel()!!.user.user_mushaf.id
+        if (parentResponseModel!!.user.isUserMushafInitialized) {
+            defaultParams["mushaf"] = parentResponseModel!!.user.user_mushaf.id
         } else {
             defaultParams["mushaf"] = "1"
         }
@@ -322,8 +322,8 @@ class EditPathActivity  : BaseActivity(R.string.edit_path,true,true,false, false
                         // The returned user replaces the cached one and is persisted before the
                         // screen closes. Other screens reading the preferences then see the new
                         // path.
-                        getParentResponseModel()!!.user=saveLearningPathResponseModel.user
-                        Preferences.getInstance().saveParentResponseModel(JsonParser().ConvertParentResponseModelToJson(getParentResponseModel()!!)!!)
+                        parentResponseModel!!.user=saveLearningPathResponseModel.user
+                        Preferences.getInstance().saveParentResponseModel(JsonParser().ConvertParentResponseModelToJson(parentResponseModel!!)!!)
                         Toast.makeText(this@EditPathActivity, getString(R.string.your_path_edited_successfully), Toast.LENGTH_LONG).show()
                         finish_activity()
                     } else {

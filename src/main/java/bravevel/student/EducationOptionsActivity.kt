@@ -79,7 +79,7 @@ class EducationOptionsActivity : BaseActivity(
             val bundle: Bundle = Bundle()
             bundle.putSerializable(
                 "RecitationModels",
-                learningPathResponseModel.getRecitations() as Serializable
+                learningPathResponseModel.recitations as Serializable
             )
             bottomSheetRecitationTypeFragment.setArguments(bundle)
             bottomSheetRecitationTypeFragment.setOnBottomSheetItemClickObserver(object :
@@ -90,7 +90,7 @@ class EducationOptionsActivity : BaseActivity(
                     selectedRecitation = position
 
                     binding.tvChooseNovelEducationOptionsActivity.setText(
-                        learningPathResponseModel.getRecitations().get(position).getName_by_language()
+                        learningPathResponseModel.recitations.get(position).name_by_language
                     )
                 }
 
@@ -107,7 +107,7 @@ class EducationOptionsActivity : BaseActivity(
             val bundle: Bundle = Bundle()
             bundle.putSerializable(
                 "MushafModels",
-                learningPathResponseModel.getMashafs() as Serializable
+                learningPathResponseModel.mashafs as Serializable
             )
             bottomSheetMashafTypeFragment.setArguments(bundle)
             bottomSheetMashafTypeFragment.setOnBottomSheetItemClickObserver(object :
@@ -117,7 +117,7 @@ class EducationOptionsActivity : BaseActivity(
                     selectedMushaf = position
 
                     binding.tvChooseMoshafEducationOptionsActivity.setText(
-                        learningPathResponseModel.getMashafs().get(position).getName_by_language()
+                        learningPathResponseModel.mashafs.get(position).name_by_language
                     )
                 }
             })
@@ -174,7 +174,7 @@ class EducationOptionsActivity : BaseActivity(
     fun initVideoInSession() {
         // The server value "1" means play. Any other value, including "0", falls to stop. The
         // stored preference is rewritten from the server value even if the user never saves.
-        if (learningPathResponseModel.getUser().getVideo_preference().compareTo("1") == 0) {
+        if (learningPathResponseModel.user.video_preference.compareTo("1") == 0) {
             binding.rbPlay.setChecked(true)
             Preferences.getInstance().saveVideoRef("1")
         } else {
@@ -191,23 +191,23 @@ class EducationOptionsActivity : BaseActivity(
         // saveLearningPathData, so the languages list must hold at least two entries in that
         // order.
         binding.rbArabic.text =
-            learningPathResponseModel.getLanguages().get(0).getName_by_language()
+            learningPathResponseModel.languages.get(0).name_by_language
         binding.rbEnglish.text =
-            learningPathResponseModel.getLanguages().get(1).getName_by_language()
+            learningPathResponseModel.languages.get(1).name_by_language
 
         // The preferred teacher language is matched against language ids 0 and 1 only. Any other
         // value leaves both buttons unchecked, and checkData then makes the user pick one before
         // saving.
-        if (parentResponseModel!!.getUser().isStudentTeacherFavLanguageInitialized() &&
-            parentResponseModel!!.getUser().getStudent_teacher_fav_language() != null &&
-            parentResponseModel!!.getUser().getStudent_teacher_fav_language()
-                .compareTo(learningPathResponseModel.getLanguages().get(0).getId()) == 0
+        if (parentResponseModel!!.user.isStudentTeacherFavLanguageInitialized() &&
+            parentResponseModel!!.user.student_teacher_fav_language != null &&
+            parentResponseModel!!.user.student_teacher_fav_language
+                .compareTo(learningPathResponseModel.languages.get(0).id) == 0
         ) {
             binding.rbArabic.isChecked = true
-        } else if (parentResponseModel!!.getUser().isStudentTeacherFavLanguageInitialized() &&
-            parentResponseModel!!.getUser().getStudent_teacher_fav_language() != null &&
-            parentResponseModel!!.getUser().getStudent_teacher_fav_language()
-                .compareTo(learningPathResponseModel.getLanguages().get(1).getId()) == 0
+        } else if (parentResponseModel!!.user.isStudentTeacherFavLanguageInitialized() &&
+            parentResponseModel!!.user.student_teacher_fav_language != null &&
+            parentResponseModel!!.user.student_teacher_fav_language
+                .compareTo(learningPathResponseModel.languages.get(1).id) == 0
         ) {
             binding.rbEnglish.isChecked = true
         }
@@ -220,17 +220,17 @@ class EducationOptionsActivity : BaseActivity(
      * load.
      */
     fun setSelectedRecitation() {
-        for (i in learningPathResponseModel.getRecitations().indices) {
-            if (parentResponseModel!!.getUser().getRecitation_mode().getId()
-                    .compareTo(learningPathResponseModel.getRecitations().get(i).getId()) == 0
+        for (i in learningPathResponseModel.recitations.indices) {
+            if (parentResponseModel!!.user.recitation_mode.id
+                    .compareTo(learningPathResponseModel.recitations.get(i).id) == 0
             ) {
                 selectedRecitation = i
                 break
             }
         }
         binding.tvChooseNovelEducationOptionsActivity.setText(
-            learningPathResponseModel.getRecitations().get(selectedRecitation)
-                .getName_by_language()
+            learningPathResponseModel.recitations.get(selectedRecitation)
+                .name_by_language
         )
     }
 
@@ -238,16 +238,16 @@ class EducationOptionsActivity : BaseActivity(
      * Same rule as setSelectedRecitation, applied to the user's mushaf id and the mashafs list.
      */
     fun setSelectedMushaf() {
-        for (i in learningPathResponseModel.getMashafs().indices) {
-            if (parentResponseModel!!.getUser().getUser_mushaf().getId()
-                    .compareTo(learningPathResponseModel.getMashafs().get(i).getId()) == 0
+        for (i in learningPathResponseModel.mashafs.indices) {
+            if (parentResponseModel!!.user.user_mushaf.id
+                    .compareTo(learningPathResponseModel.mashafs.get(i).id) == 0
             ) {
                 selectedMushaf = i
                 break
             }
         }
         binding.tvChooseMoshafEducationOptionsActivity.setText(
-            learningPathResponseModel.getMashafs().get(selectedMushaf).getName_by_language()
+            learningPathResponseModel.mashafs.get(selectedMushaf).name_by_language
         )
     }
 
@@ -325,7 +325,7 @@ class EducationOptionsActivity : BaseActivity(
                             showError(
                                 !Connection.isInternetAvailable(this@EducationOptionsActivity),
                                 true,
-                                learningPathResponseModel!!.getError(),
+                                learningPathResponseModel!!.error,
                                 getString(R.string.server_connection_failed)
                             )
                         else if (Connection.isInternetAvailable(this@EducationOptionsActivity) && errorMessageString != null && errorMessageString != "")
@@ -363,7 +363,7 @@ class EducationOptionsActivity : BaseActivity(
                             // The fetched user replaces the cached one and is persisted before
                             // setData runs, because the setSelected and initLanguages steps read
                             // their current choices from parentResponseModel.
-                            parentResponseModel!!.setUser(learningPathResponseModel.getUser())
+                            parentResponseModel!!.user = learningPathResponseModel.user
                             Preferences.getInstance().saveParentResponseModel(
                                 JsonParser().ConvertParentResponseModelToJson(
                                     parentResponseModel!!
@@ -407,32 +407,32 @@ class EducationOptionsActivity : BaseActivity(
 
         params.put(
             "recitation_mode",
-            learningPathResponseModel.getRecitations().get(selectedRecitation).getId()
+            learningPathResponseModel.recitations.get(selectedRecitation).id
         )
-        params.put("mushaf", learningPathResponseModel.getMashafs().get(selectedMushaf).getId())
+        params.put("mushaf", learningPathResponseModel.mashafs.get(selectedMushaf).id)
         if (binding.rbArabic.isChecked)
             params.put(
                 "student_teacher_fav_language",
-                learningPathResponseModel.getLanguages().get(0).getId()
+                learningPathResponseModel.languages.get(0).id
             )
         else
             params.put(
                 "student_teacher_fav_language",
-                learningPathResponseModel.getLanguages().get(1).getId()
+                learningPathResponseModel.languages.get(1).id
             )
 
         // learning_path and learning_path_gender are taken from the stored user, not from this
         // screen, so saving resends them unchanged.
-        params.put("learning_path", parentResponseModel!!.getUser().getLearning_path().getId())
+        params.put("learning_path", parentResponseModel!!.user.learning_path.id)
 
         // The gender is sent only when it has been initialized and is non-null. Otherwise the key
         // is left out of the request.
-        if (parentResponseModel!!.getUser().isLearningPathGenderInitialized() &&
-            parentResponseModel!!.getUser().getLearning_path_gender() != null
+        if (parentResponseModel!!.user.isLearningPathGenderInitialized() &&
+            parentResponseModel!!.user.learning_path_gender != null
         )
             params.put(
                 "learning_path_gender",
-                parentResponseModel!!.getUser().getLearning_path_gender()
+                parentResponseModel!!.user.learning_path_gender
             )
 
         // Sends "1" for play and "0" for stop, matching the values initVideoInSession reads back.
@@ -461,7 +461,7 @@ class EducationOptionsActivity : BaseActivity(
                         if (saveLearningPathResponseModel != null)
                             showMessage(
                                 binding.btnChoosePathEducationOptionsActivity,
-                                saveLearningPathResponseModel!!.getError()
+                                saveLearningPathResponseModel!!.error
                             )
                         else if (Connection.isInternetAvailable(this@EducationOptionsActivity) && errorMessageString != null && errorMessageString != "")
                             showMessage(
@@ -491,13 +491,13 @@ class EducationOptionsActivity : BaseActivity(
                         if (saveLearningPathResponseModel != null) {
                             // The server's "1" becomes true. Any other string is stored as false.
                             Preferences.getInstance().saveShowFreeBalance(
-                                saveLearningPathResponseModel.getShowFreeBalance()
+                                saveLearningPathResponseModel.showFreeBalance
                                     .compareTo("1") == 0
                             )
                             // The returned user is cached and persisted, and the local video
                             // preference is written to match what was just sent, before the screen
                             // closes.
-                            parentResponseModel!!.setUser(saveLearningPathResponseModel.getUser())
+                            parentResponseModel!!.user = saveLearningPathResponseModel.user
                             Preferences.getInstance().saveParentResponseModel(
                                 JsonParser().ConvertParentResponseModelToJson(
                                     parentResponseModel!!

@@ -107,7 +107,7 @@ class FaqsActivity : BaseActivity(R.string.common_questions, true, true, false, 
     fun getData() {
         // The app language is added as the last path segment, so the FAQs come back in that
         // language.
-        val connectionURL = URL().getFAQSUrl() + "/" + application.getAppLanguage()
+        val connectionURL = URL().FAQSUrl + "/" + application.getAppLanguage()
         val headerMap = getDefaultParams(HashMap())
 
         ConnectionHandler.getInstance().startGetMethod(String(), connectionURL, headerMap, object : ConnectionCallback {

@@ -95,7 +95,7 @@ class ForgotPasswordActivity : BaseActivity(R.string.change_password, true, true
     fun getData() {
         // The calling code and mobile are joined with no separator. For example, code "20" and
         // mobile "100" give ".../20100/<language>".
-        val url = URL().forgetPasswordUrl.toString() + "/" + countryModel.callingCodes + "" + binding.edtextMobileForgotPasswordActivity.text.toString() + "/" + application.appLanguage
+        val url = URL().forgetPasswordUrl.toString() + "/" + countryModel.callingCodes + "" + binding.edtextMobileForgotPasswordActivity.text.toString() + "/" + application.getAppLanguage()
         val params = getDefaultParams(HashMap())
         ConnectionHandler.getInstance().startGetMethod("", url, params, object : ConnectionCallback {
             override fun onStartConnection() {

@@ -111,14 +111,14 @@ class MainActivity : BaseActivity(R.string.app_name, false, false, false, false,
         // on the More tab, by hideShowNotificationCircle.
         var tabViewMain = LayoutInflater.from(this).inflate(R.layout.custom_tab, null)
         var tab_tab_icon = tabViewMain.findViewById<ImageView>(R.id.iv_tab_icon)
-        var titleTabText = tabViewMain.findViewById<TextView>(R.id.tv_tab_title)
-        var circleView = tabViewMain.findViewById<View>(R.id.view_tab_circle)
+        var titleTabText = tabViewMain.findViewById<TextView>(R.id.tv_tab_title)!!
+        var circleView = tabViewMain.findViewById<View>(R.id.view_tab_circle)!!
         circleView.visibility = View.GONE
 
 
         titleTabText.text = getString(R.string.home)
         tab_tab_icon?.setImageResource(R.drawable.tab_home_selector)
-        var mainTab = findViewById<TabLayout>(R.id.tabs_main_Activity)
+        var mainTab = findViewById<TabLayout>(R.id.tabs_main_Activity)!!
         // The title lives in the custom view's own TextView, so the tab's built-in text is left
         // empty.
         var Tab1 = mainTab.newTab().setCustomView(tabViewMain).setText("")
@@ -129,50 +129,50 @@ class MainActivity : BaseActivity(R.string.app_name, false, false, false, false,
 
         tabViewMain = LayoutInflater.from(this).inflate(R.layout.custom_tab, null)
         tab_tab_icon = tabViewMain.findViewById<ImageView>(R.id.iv_tab_icon)
-        titleTabText = tabViewMain.findViewById<TextView>(R.id.tv_tab_title)
-         circleView = tabViewMain.findViewById<View>(R.id.view_tab_circle)
+        titleTabText = tabViewMain.findViewById<TextView>(R.id.tv_tab_title)!!
+         circleView = tabViewMain.findViewById<View>(R.id.view_tab_circle)!!
         circleView.visibility = View.GONE
 
         titleTabText.text = getString(R.string.teachers)
         tab_tab_icon?.setImageResource(R.drawable.tab_teachers_selector)
-        mainTab = findViewById<TabLayout>(R.id.tabs_main_Activity)
+        mainTab = findViewById<TabLayout>(R.id.tabs_main_Activity)!!
         Tab1 = mainTab.newTab().setCustomView(tabViewMain).setText("")
         binding.tabsMainActivity.addTab(Tab1, 1, false)
 
         tabViewMain = LayoutInflater.from(this).inflate(R.layout.custom_tab, null)
         tab_tab_icon = tabViewMain.findViewById<ImageView>(R.id.iv_tab_icon)
-        titleTabText = tabViewMain.findViewById<TextView>(R.id.tv_tab_title)
-         circleView = tabViewMain.findViewById<View>(R.id.view_tab_circle)
+        titleTabText = tabViewMain.findViewById<TextView>(R.id.tv_tab_title)!!
+         circleView = tabViewMain.findViewById<View>(R.id.view_tab_circle)!!
         circleView.visibility = View.GONE
 
         tab_tab_icon?.setImageResource(R.drawable.tab_readings_selector)
         titleTabText.text = getString(R.string.my_readings)
 
-        mainTab = findViewById<TabLayout>(R.id.tabs_main_Activity)
+        mainTab = findViewById<TabLayout>(R.id.tabs_main_Activity)!!
         Tab1 = mainTab.newTab().setCustomView(tabViewMain).setText("")
         binding.tabsMainActivity.addTab(Tab1, 2, false)
 
         tabViewMain = LayoutInflater.from(this).inflate(R.layout.custom_tab, null)
         tab_tab_icon = tabViewMain.findViewById<ImageView>(R.id.iv_tab_icon)
-        titleTabText = tabViewMain.findViewById<TextView>(R.id.tv_tab_title)
-         circleView = tabViewMain.findViewById<View>(R.id.view_tab_circle)
+        titleTabText = tabViewMain.findViewById<TextView>(R.id.tv_tab_title)!!
+         circleView = tabViewMain.findViewById<View>(R.id.view_tab_circle)!!
         circleView.visibility = View.GONE
 
         tab_tab_icon?.setImageResource(R.drawable.tab_acheivements_selector)
         titleTabText.text = getString(R.string.achievements)
-        mainTab = findViewById<TabLayout>(R.id.tabs_main_Activity)
+        mainTab = findViewById<TabLayout>(R.id.tabs_main_Activity)!!
         Tab1 = mainTab.newTab().setCustomView(tabViewMain).setText("")
         binding.tabsMainActivity.addTab(Tab1, 3, false)
 
         tabViewMain = LayoutInflater.from(this).inflate(R.layout.custom_tab, null)
         tab_tab_icon = tabViewMain.findViewById<ImageView>(R.id.iv_tab_icon)
-        titleTabText = tabViewMain.findViewById<TextView>(R.id.tv_tab_title)
-         circleView = tabViewMain.findViewById<View>(R.id.view_tab_circle)
+        titleTabText = tabViewMain.findViewById<TextView>(R.id.tv_tab_title)!!
+         circleView = tabViewMain.findViewById<View>(R.id.view_tab_circle)!!
         circleView.visibility = View.GONE
 
         tab_tab_icon?.setImageResource(R.drawable.tab_more_selector)
         titleTabText.text = getString(R.string.more)
-        mainTab = findViewById<TabLayout>(R.id.tabs_main_Activity)
+        mainTab = findViewById<TabLayout>(R.id.tabs_main_Activity)!!
         Tab1 = mainTab.newTab().setCustomView(tabViewMain).setText("")
         binding.tabsMainActivity.addTab(Tab1, 4, false)
 
@@ -197,9 +197,9 @@ class MainActivity : BaseActivity(R.string.app_name, false, false, false, false,
       * the !! calls throw.
       */
      fun hideShowNotificationCircle() {
-        val tab = findViewById<TabLayout>(R.id.tabs_main_Activity).getTabAt(4)!!
+        val tab = findViewById<TabLayout>(R.id.tabs_main_Activity)!!.getTabAt(4)!!
         val view = tab.customView!!
-        val user_icon: View = view.findViewById(R.id.view_tab_circle)
+        val user_icon: View = view.findViewById(R.id.view_tab_circle)!!
         // Either unread counter being non-zero is enough to show the circle. It is hidden only
         // when both are zero.
         if (Preferences.getInstance().newNotifications != 0 || Preferences.getInstance().newMessages != 0)
@@ -220,28 +220,28 @@ class MainActivity : BaseActivity(R.string.app_name, false, false, false, false,
         when (backStackEntry.name) {
 
             "HomeFragment" -> {
-                val tab = findViewById<TabLayout>(R.id.tabs_main_Activity).getTabAt(0)
+                val tab = findViewById<TabLayout>(R.id.tabs_main_Activity)!!.getTabAt(0)
                 tab!!.select()
             }
 
             "TeachersFragment" -> {
-                val tab = findViewById<TabLayout>(R.id.tabs_main_Activity).getTabAt(1)
+                val tab = findViewById<TabLayout>(R.id.tabs_main_Activity)!!.getTabAt(1)
                 tab!!.select()
             }
 
 
             "MyReadingsFragment" -> {
-                val tab = findViewById<TabLayout>(R.id.tabs_main_Activity).getTabAt(2)
+                val tab = findViewById<TabLayout>(R.id.tabs_main_Activity)!!.getTabAt(2)
                 tab!!.select()
             }
 
             "MyAchievmentsFragment" -> {
-                val tab = findViewById<TabLayout>(R.id.tabs_main_Activity).getTabAt(3)
+                val tab = findViewById<TabLayout>(R.id.tabs_main_Activity)!!.getTabAt(3)
                 tab!!.select()
             }
 
             "MoreFragment" -> {
-                val tab = findViewById<TabLayout>(R.id.tabs_main_Activity).getTabAt(4)
+                val tab = findViewById<TabLayout>(R.id.tabs_main_Activity)!!.getTabAt(4)
                 tab!!.select()
             }
 
@@ -251,7 +251,7 @@ class MainActivity : BaseActivity(R.string.app_name, false, false, false, false,
 
     fun selectTabIndex(index: Int) {
 
-        val tab = findViewById<TabLayout>(R.id.tabs_main_Activity).getTabAt(index)
+        val tab = findViewById<TabLayout>(R.id.tabs_main_Activity)!!.getTabAt(index)
         tab!!.select()
 
     }
@@ -287,14 +287,14 @@ class MainActivity : BaseActivity(R.string.app_name, false, false, false, false,
      * receivers are registered.
      */
     override fun onResume() {
-        Constants.setMainActivityLive(true)
+        Constants.isMainActivityLive = true
         hideShowNotificationCircle()
         registerReceivers()
         super.onResume()
     }
 
     override fun onDestroy() {
-        Constants.setMainActivityLive(false)
+        Constants.isMainActivityLive = false
 
         unRegisterReceivers()
         super.onDestroy()

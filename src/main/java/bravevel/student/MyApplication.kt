@@ -82,11 +82,11 @@ class MyApplication : Application() {
         return Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
     }
 
-    fun getDeviceModel() : String{
+    val deviceModel: String get() {
         return Build.MANUFACTURER + " " + Build.MODEL
     }
 
-    fun getOSVersion() : String{
+    val OSVersion: String get() {
         val fieldsVersionKT = Build.VERSION_CODES::class.java.fields[Build.VERSION.SDK_INT]
         return  fieldsVersionKT.name
     }

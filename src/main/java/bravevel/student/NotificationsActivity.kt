@@ -56,9 +56,9 @@ class NotificationsActivity : BaseActivity(R.string.notification,true,true,false
                     // On API 23+, only notifications carrying the public notification tag are
                     // cancelled. Other tags stay.
                     if (activeNotification != null && activeNotification.tag != null &&
-                        activeNotification.tag.compareTo(Constants().getPublicNotificationTag())==0) {
+                        activeNotification.tag.compareTo(Constants().PublicNotificationTag)==0) {
                         notificationManager.cancel(
-                            Constants().getPublicNotificationTag(),
+                            Constants().PublicNotificationTag,
                             activeNotification.id
                         )
                     }

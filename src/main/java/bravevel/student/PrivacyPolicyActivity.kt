@@ -88,7 +88,7 @@ class PrivacyPolicyActivity : BaseActivity(R.string.privacy_policy, true, true, 
     fun getData() {
         // The app language is appended as the last path segment, so the policy comes back in the
         // language the user picked.
-        val api = URL().privacyPolicyUrl + "/" + application.appLanguage
+        val api = URL().privacyPolicyUrl + "/" + application.getAppLanguage()
         val params = getDefaultParams(HashMap())
         ConnectionHandler.getInstance().startGetMethod(
                 "", api, params,

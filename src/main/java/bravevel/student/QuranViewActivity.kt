@@ -19,8 +19,8 @@ import bravevel.student.observer.OnPageSelectedGoToDialog
 import bravevel.student.view.sub.PopupDialogAskUserQuranPage
 import java.io.File
 
-class QuranViewActivity : BaseActivity(R.string.back_to_session, shouldHideActionBarAtStart = true, shouldVisibilityValue = true,
-        shouldAddMarginToContainer = false, isSouldMenuItemDrawerHidden = true, isTransparantStatusBar = true) {
+class QuranViewActivity : BaseActivity(R.string.back_to_session, true, true,
+        false, true, true) {
 
 
     lateinit var pdfFile: File
@@ -61,8 +61,8 @@ class QuranViewActivity : BaseActivity(R.string.back_to_session, shouldHideActio
 
         // pdfFile is assigned only when the user has a mushaf. Otherwise it stays uninitialized,
         // which the isInitialized check below relies on.
-        if(getParentResponseModel()!!.user.isUserMushafInitialized && getParentResponseModel()!!.user.user_mushaf!=null){
-            val path = "/sdcard/bravevel/${getParentResponseModel()!!.user.user_mushaf.name}.pdf"
+        if(parentResponseModel!!.user.isUserMushafInitialized && parentResponseModel!!.user.user_mushaf!=null){
+            val path = "/sdcard/bravevel/${parentResponseModel!!.user.user_mushaf.name}.pdf"
             pdfFile = File(path)
         }
         // A missing or unassigned mushaf file falls back to the bundled "quran.pdf" asset.

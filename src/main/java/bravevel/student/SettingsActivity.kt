@@ -32,7 +32,7 @@ class SettingsActivity :
 
     fun initData() {
         // Any stored locale other than "en" checks the Arabic option.
-        if (Preferences.getInstance().getApplicationLocale()
+        if (Preferences.getInstance().applicationLocale
                 .compareTo("en") == 0
         ) {
             binding.rbEnglishSettingsActivity.isChecked = true
@@ -50,7 +50,7 @@ class SettingsActivity :
             // been set.
             binding.switchNotificationSettingsActivity.isChecked = // enabled only when the user's setting is "1"
 
-                (parentResponseModel!!.user.isAllowNotificationsInitialized &&
+                (parentResponseModel!!.user.isAllowNotificationsInitialized() &&
                         parentResponseModel!!.user.allow_notifications.compareTo("1") == 0)
 
 
@@ -145,10 +145,10 @@ class SettingsActivity :
                                 )
 
                                 // if the user not change the locale
-                                if(Preferences.getInstance().getApplicationLocale()
+                                if(Preferences.getInstance().applicationLocale
                                         .compareTo("en") == 0 &&
                                     binding.rbEnglishSettingsActivity.isChecked ||
-                                    Preferences.getInstance().getApplicationLocale().
+                                    Preferences.getInstance().applicationLocale.
                                     compareTo("ar") == 0
                                     && binding.rbArabicSettingsActivity.isChecked)
                                 {

@@ -44,10 +44,10 @@ class SignupActivity : BaseActivity(R.string.sign_up, true, true, false, false, 
         // Reset first, so that when nothing matches, the screen shows an empty model rather than
         // an earlier pick.
         countryModel = CountryModel()
-        for (model in parentResponseModel!!.getCountries()) {
+        for (model in parentResponseModel!!.countries) {
             // A null detected id makes the safe call yield null, which never equals 0, so no
             // country matches; if several match, the last one wins.
-            if (parentResponseModel!!.getDedectedCountryId()?.compareTo(model.getId()) == 0) {
+            if (parentResponseModel!!.dedectedCountryId?.compareTo(model.id) == 0) {
                 countryModel = model
             }
         }
@@ -55,10 +55,10 @@ class SignupActivity : BaseActivity(R.string.sign_up, true, true, false, false, 
     }
 
     fun setCountryData() {
-        binding.tvCountryCodeSignupActivity.text = countryModel.getCallingCodes()
+        binding.tvCountryCodeSignupActivity.text = countryModel.callingCodes
         var builder = Glide
             .with(this)
-            .load(countryModel.getFlag())
+            .load(countryModel.flag)
         builder.into(binding.ivFlagSignupActivity)
     }
 
@@ -72,7 +72,7 @@ class SignupActivity : BaseActivity(R.string.sign_up, true, true, false, false, 
         }
         binding.btnSigninSignupActivity.setOnClickListener {
             val intent = Intent(this, LoginActivity::class.java)
-            startActivityForResult(intent, Constants().getRequestCodeLoginActivity())
+            startActivityForResult(intent, Constants().RequestCodeLoginActivity)
             overridePendingTransition(
                 R.anim.slide_from_right_to_left,
                 R.anim.slide_in_left
@@ -81,7 +81,7 @@ class SignupActivity : BaseActivity(R.string.sign_up, true, true, false, false, 
         binding.layoutCountryCodeSignupActivity.setOnClickListener {
             val fragment = BottomSheetCountryItemFragment()
             val bundle = Bundle();
-            bundle.putSerializable("CountryModels", parentResponseModel!!.getCountries());
+            bundle.putSerializable("CountryModels", parentResponseModel!!.countries);
             bundle.putSerializable("title", getString(R.string.country_code));
             fragment.arguments = bundle
             fragment.setOnBottomSheetItemClickObserver(object :
@@ -89,7 +89,7 @@ class SignupActivity : BaseActivity(R.string.sign_up, true, true, false, false, 
                 override fun onBottomSheetItemClickListener(position: Int) {
                     // The position indexes the same getCountries() list handed to the sheet, so
                     // both must keep the same order.
-                    countryModel = parentResponseModel!!.getCountries().get(position)
+                    countryModel = parentResponseModel!!.countries.get(position)
                     setCountryData()
                 }
             })
@@ -109,10 +109,10 @@ class SignupActivity : BaseActivity(R.string.sign_up, true, true, false, false, 
     }
 
     fun getVerifyMobileData() {
-        var domainName = URL().getSendVerificationCodeUrl()
+        var domainName = URL().sendVerificationCodeUrl
         // The path is base/<callingCodes><mobile>/<language>. The code and number join with no
         // separator, so code "20" and number "100123" become "/20100123".
-        domainName += "/" + countryModel.getCallingCodes()
+        domainName += "/" + countryModel.callingCodes
         domainName += binding.tvMobileSignupActivity.text.toString()
         domainName += "/" + application.getAppLanguage()
 
@@ -140,7 +140,7 @@ class SignupActivity : BaseActivity(R.string.sign_up, true, true, false, false, 
 
                             showMessage(
                                 binding.tvCountryCodeSignupActivity,
-                                registerResponseModel.getError()
+                                registerResponseModel.error
                             )
                         } else {
                             if (Connection.isInternetAvailable(this@SignupActivity) && errorMessage != null && errorMessage != "") {
@@ -173,12 +173,12 @@ class SignupActivity : BaseActivity(R.string.sign_up, true, true, false, false, 
                             // The mobile number and calling code go as separate extras, matching
                             // how they were sent in the request path.
                             intent.putExtra("mobile", binding.tvMobileSignupActivity.text.toString())
-                            intent.putExtra("callingCodes", countryModel.getCallingCodes())
+                            intent.putExtra("callingCodes", countryModel.callingCodes)
                             // This request code routes the confirmation result to the first branch
                             // of onActivityResult.
                             startActivityForResult(
                                 intent,
-                                Constants().getRequestCodeSignUpActivity()
+                                Constants().requestCodeSignUpActivity
                             )
                             overridePendingTransition(
                                 R.anim.slide_from_right_to_left,
@@ -214,7 +214,7 @@ class SignupActivity : BaseActivity(R.string.sign_up, true, true, false, false, 
         super.onActivityResult(requestCode, resultCode, data)
         // A result from ConfirmMobileActivity is passed on to the caller only when isRegistered is
         // true. Otherwise this screen stays open.
-        if (requestCode == Constants().getRequestCodeSignUpActivity()) {
+        if (requestCode == Constants().requestCodeSignUpActivity) {
             if (resultCode == Activity.RESULT_OK && data != null) {
                 val isRegistered = data!!.getBooleanExtra("isRegistered", false)
                 if (isRegistered) {
@@ -226,7 +226,7 @@ class SignupActivity : BaseActivity(R.string.sign_up, true, true, false, false, 
                     finish_activity()
                 }
             }
-        } else if (requestCode == Constants().getRequestCodeLoginActivity()) {
+        } else if (requestCode == Constants().RequestCodeLoginActivity) {
             if (resultCode == Activity.RESULT_OK && data != null) {
                 val isRegistered: Boolean = data.getBooleanExtra("isRegistered", false)
                 val isChoosedPath = data.getBooleanExtra("isChoosedPath", false)

@@ -97,7 +97,7 @@ class SplashActivity : BaseActivity(R.string.app_name, false, false, false, fals
         else if (isNoConnection)
             binding.layoutError.tvErrorTitleConnection.text = getString(R.string.no_connection)
         else
-            binding.layoutError.tvErrorTitleConnection.text = getString(R.string.no_connection)
+            binding.layoutError.tvErrorTitleConnection.text = getString(R.string.server_connection_failed)
     }
 
     fun showUpdate() {
@@ -114,18 +114,18 @@ class SplashActivity : BaseActivity(R.string.app_name, false, false, false, fals
         val hashMap = getDefaultParams(HashMap<String, Any>())
         var token = ""
 
-        var url = URL().splashUrl + "/" + application.appLanguage
+        var url = URL().splashUrl + "/" + application.getAppLanguage()
 
         // Signed-in users use the user endpoint with an extra "/60" segment; guests use the plain
         // splash endpoint.
         if (Preferences.getInstance().userID != null && Preferences.getInstance().userID!!.compareTo("") != 0) {
             isUser = true
-            url = URL().splashUserUrl + "/" + application.appLanguage
+            url = URL().splashUserUrl + "/" + application.getAppLanguage()
             url += "/60"
         }
         // With no saved token, an empty token is sent.
-        if (Preferences.getInstance().apiToken != null)
-            token = Preferences.getInstance().apiToken!!
+        if (Preferences.getInstance().getAPIToken() != null)
+            token = Preferences.getInstance().getAPIToken()!!
         ConnectionHandler.getInstance().startGetMethod(token, url, hashMap, object : ConnectionCallback {
             override fun onStartConnection() {
                 binding.layoutError.layoutErrorCase.visibility = View.GONE

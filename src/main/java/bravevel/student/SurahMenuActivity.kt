@@ -92,7 +92,7 @@ class SurahMenuActivity : BaseActivity(R.string.surah_menu, true, true, false, f
     fun getData(){
         val url = URL().userMushafUrl
         // A missing token is sent as an empty string.
-        val token = Preferences.getInstance().aPIToken ?: ""
+        val token = Preferences.getInstance().getAPIToken() ?: ""
         val body = HashMap<String, Any>()
         val params = getDefaultParams(body)
         ConnectionHandler.getInstance().startGetMethod(token,url, params, object :

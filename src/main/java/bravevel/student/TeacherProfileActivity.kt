@@ -140,7 +140,7 @@ class TeacherProfileActivity : BaseActivity(R.string.teacher_information,true,tr
     fun setVideo() {
         // The video section needs both the URL and the thumbnail. Without either one, the play
         // icon is hidden and only the placeholder shows.
-        if (teacherModel.isVideoUrlInitialized && teacherModel.isVideoThumbnailInitialized) {
+        if (teacherModel.isVideoUrlInitialized() && teacherModel.isVideoThumbnailInitialized) {
             Glide.with(this)
                     .load(teacherModel.video_thumbnail)
                     .apply( RequestOptions()
@@ -213,7 +213,7 @@ class TeacherProfileActivity : BaseActivity(R.string.teacher_information,true,tr
         else
             binding.tvCountryTeacherProfileActivity.text = teacherModel.user_country!!.name_ar
 
-        if (teacherModel.isEducationInitialized) {
+        if (teacherModel.isEducationInitialized()) {
             binding.tvQualificationsTeacherProfileActivity.visibility = View.VISIBLE
             binding.tvQualificationsTeacherProfileActivity.text = teacherModel.education
         } else {
@@ -373,12 +373,12 @@ class TeacherProfileActivity : BaseActivity(R.string.teacher_information,true,tr
     }
 
     fun getTeacherInfoData() {
-        val mUrl = URL().getTeacherInfoUrl()
+        val mUrl = URL().teacherInfoUrl
         val builder = MultipartBody.Builder()
         var builderBody = getDefaultPostParams(builder)
 
         // When no token is stored, the request is sent with an empty token.
-        val token = if(Preferences.getInstance()!!.APIToken != null) Preferences.getInstance()!!.APIToken!! else ""
+        val token = if(Preferences.getInstance()!!.getAPIToken() != null) Preferences.getInstance()!!.getAPIToken()!! else ""
 
         // The teacher id is added after the default post parameters, in the same multipart body.
         builderBody.addFormDataPart("teacher_id",teacherId)
@@ -492,8 +492,8 @@ class TeacherProfileActivity : BaseActivity(R.string.teacher_information,true,tr
     fun removeFromFavourites() {
         // The id goes in as a path segment, e.g. the base URL + "/" + "42". Adding instead sends
         // teacherId as a form field.
-        val mUrl = URL().getRemoveFavTeachersUrl() + "/" + teacherModel.id
-        val token = if(Preferences.getInstance()!!.APIToken != null) Preferences.getInstance()!!.APIToken!! else ""
+        val mUrl = URL().removeFavTeachersUrl + "/" + teacherModel.id
+        val token = if(Preferences.getInstance()!!.getAPIToken() != null) Preferences.getInstance()!!.getAPIToken()!! else ""
         val parameters = HashMap<String, Any>()
         val builderBody = getDefaultParams(parameters)
         ConnectionHandler.getInstance().startGetMethod(token, mUrl, builderBody, object : ConnectionCallback {
@@ -509,7 +509,7 @@ class TeacherProfileActivity : BaseActivity(R.string.teacher_information,true,tr
                         // The local flag changes only after the server response parses, so the
                         // label never shows a state the server rejected. finish_activity later
                         // returns this value to the caller.
-                        teacherModel.set_favorite("0")
+                        teacherModel.is_favorite = "0"
                         setFavourite()
                         Toast.makeText(this@TeacherProfileActivity,getString(R.string.teacher_removed_from_favourites_successfully),Toast.LENGTH_LONG).show()
                     } else
@@ -548,10 +548,10 @@ class TeacherProfileActivity : BaseActivity(R.string.teacher_information,true,tr
     }
 
     fun addToFavourites() {
-        val mUrl = URL().getAddToFavTeachersUrl()
+        val mUrl = URL().addToFavTeachersUrl
         val builder = MultipartBody.Builder()
         val builderBody = getDefaultPostParams(builder)
-        val token = if(Preferences.getInstance()!!.APIToken != null) Preferences.getInstance()!!.APIToken!! else ""
+        val token = if(Preferences.getInstance()!!.getAPIToken() != null) Preferences.getInstance()!!.getAPIToken()!! else ""
 
         builderBody.addFormDataPart("teacher_id",teacherId)
 
@@ -569,7 +569,7 @@ class TeacherProfileActivity : BaseActivity(R.string.teacher_information,true,tr
 
                         if (originalResponseModel != null) {
                             // Mirrors removal: "1" is set only after a parsed success response.
-                            teacherModel.set_favorite("1")
+                            teacherModel.is_favorite = "1"
                             setFavourite()
                             Toast.makeText(this@TeacherProfileActivity,getString(R.string.teacher_added_to_favourites_successfully),Toast.LENGTH_LONG).show()
                         } else

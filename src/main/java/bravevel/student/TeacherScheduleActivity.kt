@@ -137,7 +137,7 @@ class TeacherScheduleActivity() : BaseActivity(R.string.schedules, true, true, f
 
         requestBuilder.addFormDataPart("teacher_id", teacherId)
 
-        ConnectionHandler.getInstance().startPostMethod(apiToken, URL().getTeacherSchedulesByIdUrl(),
+        ConnectionHandler.getInstance().startPostMethod(apiToken, URL().teacherSchedulesByIdUrl,
             requestBuilder.build(), object : ConnectionCallback {
                 override fun onStartConnection() {
                     //Start connection ...

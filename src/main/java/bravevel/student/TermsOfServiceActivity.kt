@@ -119,8 +119,8 @@ class TermsOfServiceActivity :
     fun getData() {
         // The path ends with the app language, so the terms come back in the UI language, e.g.
         // "<base>/<lang>".
-        val url = URL().termsOfServiceUrl + "/" + application.appLanguage
-        val requestParams: HashMap<String, Any?> = getDefaultParams(HashMap())
+        val url = URL().termsOfServiceUrl + "/" + application.getAppLanguage()
+        val requestParams: HashMap<String, Any> = getDefaultParams(HashMap())
         ConnectionHandler.getInstance().startGetMethod(
             "",
             url,

@@ -113,7 +113,7 @@ class UserFinancialActivity :
         binding.btnShareCodeUserFinancialActivity.setOnClickListener {
             var code_share_text =
                 "${getString(R.string.referal_code_share_text)} ${binding.tvCodeUserFinancialActivity.text.toString()} ${getString(R.string.referal_code_share_text_complete)}"
-            shareToOtherApps(code_share_text + "\n\n" + getShareLinkMyCode())
+            shareToOtherApps(code_share_text + "\n\n" + shareLinkMyCode)
         }
 
         binding.ivCopyCode.setOnClickListener {
@@ -196,8 +196,8 @@ class UserFinancialActivity :
     fun setReferralCode() {
         // When unique_id is not initialized the code view is emptied, so copy and share then send
         // an empty code.
-        if (getParentResponseModel()!!.user.isUniqueIdInitialized) {
-            binding.tvCodeUserFinancialActivity.text = getParentResponseModel()!!.user.unique_id
+        if (parentResponseModel!!.user.isUniqueIdInitialized()) {
+            binding.tvCodeUserFinancialActivity.text = parentResponseModel!!.user.unique_id
         } else {
             binding.tvCodeUserFinancialActivity.text = ""
         }
@@ -273,7 +273,7 @@ class UserFinancialActivity :
     fun getFinancialData() {
 
 
-        var url = URL().getFinancialUrl()
+        var url = URL().financialUrl
 
         // Sent as an empty string when no API token is stored; the request is still made.
         var bearer_token: String = ""
@@ -379,13 +379,13 @@ class UserFinancialActivity :
                             // Preferences, keeping the stored model in step with this response. If
                             // the model cannot be serialized, the !! throws and the catch shows
                             // the error layout.
-                            getParentResponseModel()!!.set_freez(financialResponseModel.is_freez)
-                            getParentResponseModel()!!.setFreezed(financialResponseModel.freezed)
+                            parentResponseModel!!.is_freez = financialResponseModel.is_freez
+                            parentResponseModel!!.freezed = financialResponseModel.freezed
 
                             Preferences.getInstance()
                                 .saveParentResponseModel(
                                     JsonParser().ConvertParentResponseModelToJson(
-                                        getParentResponseModel()!!
+                                        parentResponseModel!!
                                     )!!
                                 )
 
@@ -438,7 +438,7 @@ class UserFinancialActivity :
     fun getNextFinancialData() {
 
 
-        var url = URL().getFinancialUrl()
+        var url = URL().financialUrl
 
         var bearer_token: String = ""
 
@@ -615,7 +615,7 @@ class UserFinancialActivity :
      * remaining_days are applied, stored and rendered.
      */
     fun freezeAccount() {
-        var url = URL().getFreezeUrl()
+        var url = URL().freezeUrl
 
         var bearer_token = ""
 
@@ -684,13 +684,13 @@ class UserFinancialActivity :
                                 // new count; startUnfreezeAccount does not update it.
                                 remaining_days = parentResponseModel.remaining_days
 
-                                getParentResponseModel()!!.set_freez(parentResponseModel.is_freez)
-                                getParentResponseModel()!!.setFreezed(parentResponseModel.freezed)
+                                this@UserFinancialActivity.parentResponseModel!!.is_freez = parentResponseModel.is_freez
+                                this@UserFinancialActivity.parentResponseModel!!.freezed = parentResponseModel.freezed
 
                                 Preferences.getInstance()
                                     .saveParentResponseModel(
                                         JsonParser().ConvertParentResponseModelToJson(
-                                            getParentResponseModel()!!
+                                            this@UserFinancialActivity.parentResponseModel!!
                                         )!!
                                     )
 
@@ -722,7 +722,7 @@ class UserFinancialActivity :
      * touching remaining_days.
      */
     fun startUnfreezeAccount() {
-        var url = URL().getUnfreezeUrl()
+        var url = URL().unfreezeUrl
 
         var bearer_token = ""
 
@@ -784,14 +784,14 @@ class UserFinancialActivity :
                                 is_freez = parentResponseModel.is_freez
                                 freezed = parentResponseModel.freezed
 
-                                getParentResponseModel()!!.set_freez(parentResponseModel.is_freez)
-                                getParentResponseModel()!!.setFreezed(parentResponseModel.freezed)
+                                this@UserFinancialActivity.parentResponseModel!!.is_freez = parentResponseModel.is_freez
+                                this@UserFinancialActivity.parentResponseModel!!.freezed = parentResponseModel.freezed
 
 
                                 Preferences.getInstance()
                                     .saveParentResponseModel(
                                         JsonParser().ConvertParentResponseModelToJson(
-                                            getParentResponseModel()!!
+                                            this@UserFinancialActivity.parentResponseModel!!
                                         )!!
                                     )
 

@@ -78,7 +78,7 @@ class UserProfileActivity : BaseActivity(R.string.my_profile, true, true,false,f
             intent.putExtra(GalleryConstants.maxSelectionCount, 1)
             intent.putExtra(GalleryConstants.showType, GalleryConstants.galleryTypeImages)
             intent.putExtra(GalleryConstants.selected, customGalleryModels as Serializable?)
-            intent.putExtra(GalleryConstants.language, Preferences.getInstance().getApplicationLocale())
+            intent.putExtra(GalleryConstants.language, Preferences.getInstance().applicationLocale)
             startActivityForResult(intent, GalleryConstants.REQUEST_CODE_ADD_ITEM_GALLERY_One_Photo)
             overridePendingTransition(
                     R.anim.slide_from_right_to_left,
@@ -174,11 +174,11 @@ class UserProfileActivity : BaseActivity(R.string.my_profile, true, true,false,f
         binding.etUserSexUserProfileActivity.setText(parentResponseModel!!.user.gender_by_lanuage)
         countryModel=parentResponseModel!!.user.user_country
         // Uses the localized country name when present, otherwise the plain name.
-        binding.etUserCountryUserProfileActivity.setText(if(parentResponseModel!!.user.user_country.isNameByLanguageInitialized) parentResponseModel!!.user.user_country.name_by_language else parentResponseModel!!.user.user_country.name)
+        binding.etUserCountryUserProfileActivity.setText(if(parentResponseModel!!.user.user_country.isNameByLanguageInitialized()) parentResponseModel!!.user.user_country.name_by_language else parentResponseModel!!.user.user_country.name)
         // After a successful load, the action bar text gets a gray star drawable at its end and
         // gray text colour.
-        getBaseBinding().actionBarBaseActivity.tvAnyTextCustomActionBar.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.star_gray_icon, 0)
-        getBaseBinding().actionBarBaseActivity.tvAnyTextCustomActionBar.setTextColor(ContextCompat.getColor(this, R.color.ashgrey))
+        baseBinding.actionBarBaseActivity.tvAnyTextCustomActionBar.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.star_gray_icon, 0)
+        baseBinding.actionBarBaseActivity.tvAnyTextCustomActionBar.setTextColor(ContextCompat.getColor(this, R.color.ashgrey))
     }
     fun checkInputs():Boolean{
         val emailValidator = EmailValidator.getInstance()
@@ -229,10 +229,10 @@ class UserProfileActivity : BaseActivity(R.string.my_profile, true, true,false,f
     }
 
     fun getUserInfoData() {
-        val getMyAdsUrl = URL().getUserInfoUrl()
+        val getMyAdsUrl = URL().userInfoUrl
         // With no stored token, the request is still made with an empty token.
-        val token: String = if (Preferences.getInstance().aPIToken != null)
-            Preferences.getInstance().aPIToken!!
+        val token: String = if (Preferences.getInstance().getAPIToken() != null)
+            Preferences.getInstance().getAPIToken()!!
         else
             ""
         val params: HashMap<String, Any> = getDefaultParams(HashMap())
@@ -292,7 +292,7 @@ class UserProfileActivity : BaseActivity(R.string.my_profile, true, true,false,f
         })
     }
     fun updateProfileData() {
-        val updateProfileUrl = URL().getUpdateProfileUrl()
+        val updateProfileUrl = URL().updateProfileUrl
 
         val builder = getDefaultPostParams(MultipartBody.Builder())
         builder.addFormDataPart("name", binding.etUserNameUserProfileActivity.text.toString())
@@ -322,7 +322,7 @@ class UserProfileActivity : BaseActivity(R.string.my_profile, true, true,false,f
             showMessage(binding.root,  getString(R.string.error_while_uploading_profile_picture))
             return
         }
-        ConnectionHandler.getInstance().startPostMethod(Preferences.getInstance().aPIToken!!, updateProfileUrl, builder.build(), object : ConnectionCallback {
+        ConnectionHandler.getInstance().startPostMethod(Preferences.getInstance().getAPIToken()!!, updateProfileUrl, builder.build(), object : ConnectionCallback {
             override fun onStartConnection() {
                 // The progress dialog opens here, and each result callback dismisses it before
                 // anything else.

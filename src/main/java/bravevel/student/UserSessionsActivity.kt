@@ -188,10 +188,10 @@ class UserSessionsActivity : BaseActivity(
      * through showError.
      */
     fun getSessionsData() {
-        val url = URL().getSessionsUrl()
+        val url = URL().sessionsUrl
         val token = Preferences.getInstance().getAPIToken()
         // A missing API token is sent as an empty string.
-        var params = getDefaultParams(HashMap<String, Any?>())
+        var params = getDefaultParams(HashMap<String, Any>())
         params.put("page",  next_page)
 
         ConnectionHandler.getInstance().startGetMethod(
@@ -301,9 +301,9 @@ class UserSessionsActivity : BaseActivity(
      * leave the loaded rows on screen.
      */
     fun getNextSessionsData() {
-        val url = URL().getSessionsUrl()
+        val url = URL().sessionsUrl
         val token = Preferences.getInstance().getAPIToken()
-        var params = getDefaultParams(HashMap<String, Any?>())
+        var params = getDefaultParams(HashMap<String, Any>())
         params["page"] = next_page
 
         ConnectionHandler.getInstance().startGetMethod(

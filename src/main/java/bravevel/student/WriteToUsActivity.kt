@@ -33,7 +33,7 @@ class WriteToUsActivity :
         if (parentResponseModel != null) {
             // Fields are prefilled only for a known user; otherwise they stay empty for manual
             // entry.
-            if (parentResponseModel.isUserInitialized) {
+            if (parentResponseModel.isUserInitialized()) {
                 val userModel = parentResponseModel.user
                 binding.edtextNameWriteToUSActivity.setText(userModel.name)
                 binding.edtextEmailWriteToUSActivity.setText(userModel.email)
@@ -106,7 +106,7 @@ class WriteToUsActivity :
         // Send Data To Server
         val builder: MultipartBody.Builder = getDefaultPostParams(MultipartBody.Builder())
         // With no stored token an empty string is sent in its place.
-        val token = Preferences.getInstance().APIToken ?: ""
+        val token = Preferences.getInstance().getAPIToken() ?: ""
 
         // The four fields are added after the default params from getDefaultPostParams.
         builder.addFormDataPart(

@@ -67,7 +67,7 @@ class RecyclerFavouriteTeachersAdapter(
         // Avatar order: a non-empty avatar_url first, then the female drawable when gender is
         // exactly "female", else the male drawable. Each field is checked for being set before it
         // is read.
-        if (teacherModels.get(holder.adapterPosition).teacher.isAvatarUrlInitialized()
+        if (teacherModels.get(holder.adapterPosition).teacher.isAvatarUrlInitialized
             && teacherModels.get(holder.adapterPosition).teacher.avatar_url.compareTo("") != 0
         ) {
             // The image is center-cropped, then its corners are rounded with radius 20 and margin
@@ -85,7 +85,7 @@ class RecyclerFavouriteTeachersAdapter(
                         .error(R.drawable.avatar_male).diskCacheStrategy(DiskCacheStrategy.ALL)
                 )
                 .into(holder.binding.ivImageItemRecyclerSearchTeacher)
-        } else if (teacherModels.get(holder.adapterPosition).teacher.isGenderInitialized()
+        } else if (teacherModels.get(holder.adapterPosition).teacher.isGenderInitialized
             && teacherModels.get(holder.adapterPosition).teacher.gender.compareTo("female") == 0
         ) {
             holder.binding.ivImageItemRecyclerSearchTeacher.setImageResource(R.drawable.avatar_female)
@@ -169,8 +169,8 @@ class RecyclerFavouriteTeachersAdapter(
          * A missing token is sent as an empty string rather than skipping the request.
          */
         var api_token: String
-        if (Preferences.instance.apiToken != null) {
-            api_token = Preferences.instance.apiToken!!
+        if (Preferences.getInstance().getAPIToken() != null) {
+            api_token = Preferences.getInstance().getAPIToken()!!
         } else {
             api_token = ""
         }

@@ -83,7 +83,7 @@ class RecyclerMyAchievementsAdapter(
             for (i in 0 until readingModel.surahs.size) {
                 // Only the exact locale "en" picks English names; every other locale gets the
                 // Arabic names.
-                if (Preferences.getInstance().getApplicationLocale().compareTo("en") == 0) {
+                if (Preferences.getInstance().applicationLocale.compareTo("en") == 0) {
                     builder.append(readingModel.surahs[i].surah.name_en)
                 } else {
                     builder.append(readingModel.surahs[i].surah.name_ar)
@@ -92,7 +92,7 @@ class RecyclerMyAchievementsAdapter(
                 // name gets a comma.
                 if (i != readingModel.surahs.size - 1) {
                     if (i != readingModel.surahs.size - 2) {
-                        if (Preferences.getInstance().getApplicationLocale().compareTo("ar") == 0) {
+                        if (Preferences.getInstance().applicationLocale.compareTo("ar") == 0) {
                             builder.append(" ")
                         }
                         builder.append(activity.getString(R.string.comma) + " ")
@@ -110,7 +110,7 @@ class RecyclerMyAchievementsAdapter(
                 ContextCompat.getColor(activity as Context, R.color.black)
             )
             if (!readingModel.surahs.isNullOrEmpty()) {
-                if (Preferences.getInstance().getApplicationLocale().compareTo("en") == 0) {
+                if (Preferences.getInstance().applicationLocale.compareTo("en") == 0) {
                     holder.binding.tvSurahNameItemRecyclerMyReading.text = readingModel.surahs[0].surah.name_en
                 } else {
                     holder.binding.tvSurahNameItemRecyclerMyReading.text = readingModel.surahs[0].surah.name_ar
@@ -139,7 +139,7 @@ class RecyclerMyAchievementsAdapter(
             // One line per chapter: "chapter: quarter, quarter and quarter"
             val builder = StringBuilder()
             for (i in 0 until readingModel.chapters.size) {
-                if (Preferences.getInstance().getApplicationLocale().compareTo("en") == 0) {
+                if (Preferences.getInstance().applicationLocale.compareTo("en") == 0) {
                     builder.append(readingModel.chapters[i].chapter.name_en)
                 } else {
                     builder.append(readingModel.chapters[i].chapter.name_ar)
@@ -149,7 +149,7 @@ class RecyclerMyAchievementsAdapter(
                     // A part that is not initialized or is null adds no name. Its separator is
                     // still appended.
                     if (readingModel.chapters[i].parts[j].isPartInitialized && readingModel.chapters[i].parts[j].part != null) {
-                        if (Preferences.getInstance().getApplicationLocale().compareTo("en") == 0) {
+                        if (Preferences.getInstance().applicationLocale.compareTo("en") == 0) {
                             builder.append(readingModel.chapters[i].parts[j].part.name_en)
                         } else {
                             builder.append(readingModel.chapters[i].parts[j].part.name_ar)
@@ -157,7 +157,7 @@ class RecyclerMyAchievementsAdapter(
                     }
                     if (j != readingModel.chapters[i].parts.size - 1) {
                         if (j != readingModel.chapters[i].parts.size - 2) {
-                            if (Preferences.getInstance().getApplicationLocale().compareTo("ar") == 0) {
+                            if (Preferences.getInstance().applicationLocale.compareTo("ar") == 0) {
                                 builder.append(" ")
                             }
                             builder.append(activity.getString(R.string.comma) + " ")
@@ -176,21 +176,21 @@ class RecyclerMyAchievementsAdapter(
             // Single-chapter case: chapters[0] is read directly, so at least one chapter is
             // expected here. The chapter name becomes the title and its parts fill the from/to
             // line.
-            if (Preferences.getInstance().getApplicationLocale().compareTo("en") == 0) {
+            if (Preferences.getInstance().applicationLocale.compareTo("en") == 0) {
                 holder.binding.tvSurahNameItemRecyclerMyReading.text = readingModel.chapters[0].chapter.name_en
             } else {
                 holder.binding.tvSurahNameItemRecyclerMyReading.text = readingModel.chapters[0].chapter.name_ar
             }
             val builder = StringBuilder()
             for (i in 0 until readingModel.chapters[0].parts.size) {
-                if (Preferences.getInstance().getApplicationLocale().compareTo("en") == 0) {
+                if (Preferences.getInstance().applicationLocale.compareTo("en") == 0) {
                     builder.append(readingModel.chapters[0].parts[i].part.name_en)
                 } else {
                     builder.append(readingModel.chapters[0].parts[i].part.name_ar)
                 }
                 if (i != readingModel.chapters[0].parts.size - 1) {
                     if (i != readingModel.chapters[0].parts.size - 2) {
-                        if (Preferences.getInstance().getApplicationLocale().compareTo("ar") == 0) {
+                        if (Preferences.getInstance().applicationLocale.compareTo("ar") == 0) {
                             builder.append(" ")
                         }
                         builder.append(activity.getString(R.string.comma) + " ")
@@ -216,7 +216,7 @@ class RecyclerMyAchievementsAdapter(
             ContextCompat.getColor(activity as Context, R.color.aurometalsaurus)
         )
         if (!readingModel.surahs.isNullOrEmpty()) {
-            if (Preferences.getInstance().getApplicationLocale().compareTo("en") == 0) {
+            if (Preferences.getInstance().applicationLocale.compareTo("en") == 0) {
                 holder.binding.tvSurahNameItemRecyclerMyReading.text = readingModel.surahs[0].surah.name_en
             } else {
                 holder.binding.tvSurahNameItemRecyclerMyReading.text = readingModel.surahs[0].surah.name_ar
@@ -342,7 +342,7 @@ class RecyclerMyAchievementsAdapter(
                     return
                 }
                 val shareText: String =
-                    activity.getString(R.string.just_accomplished_learning) + "\n\n" + activity.getShareLinkMyAcheivement()
+                    activity.getString(R.string.just_accomplished_learning) + "\n\n" + activity.shareLinkMyAcheivement
                 activity.shareToOtherApps(shareText)
             }
         })
@@ -425,7 +425,7 @@ class RecyclerMyAchievementsAdapter(
      * segment (remove URL + "/" + id). The local list changes only after a successful reply.
      */
     fun removeItem(view : View, position : Int) {
-        val urlAddress = URL().getRemoveReadingUrl() + "/" + readingModels[position].id
+        val urlAddress = URL().removeReadingUrl + "/" + readingModels[position].id
         // With no stored token the request is still sent, with an empty token.
         var token = ""
         if (Preferences.getInstance().getAPIToken() != null) {
@@ -501,7 +501,7 @@ class RecyclerMyAchievementsAdapter(
      * achievement.
      */
     fun changeStatus(view : View, position : Int) {
-        val urlAddress = URL().getChangeReadingStatusUrl() + "/" + readingModels[position].id
+        val urlAddress = URL().changeReadingStatusUrl + "/" + readingModels[position].id
         var token = ""
         if (Preferences.getInstance().getAPIToken() != null) {
             token = (Preferences.getInstance().getAPIToken())!!

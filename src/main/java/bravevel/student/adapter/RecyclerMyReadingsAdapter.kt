@@ -457,12 +457,12 @@ class RecyclerMyReadingsAdapter(
         position: Int
     ) {
         val urlConnection =
-            URL().getRemoveReadingUrl().toString() + "/" + readingModels[position].id
+            URL().removeReadingUrl.toString() + "/" + readingModels[position].id
         var token = ""
-        if (Preferences.getInstance()!!.APIToken != null)
-            token = Preferences.getInstance()!!.APIToken!!
-        var data: HashMap<String?, Any> =
-            HashMap<String?, Any>()
+        if (Preferences.getInstance()!!.getAPIToken() != null)
+            token = Preferences.getInstance()!!.getAPIToken()!!
+        var data: HashMap<String, Any> =
+            HashMap<String, Any>()
         // The returned map replaces `data`. `is_reading` is set after that, so it overrides any
         // default with the same key.
         data = activity.getDefaultParams(data)
@@ -489,7 +489,7 @@ class RecyclerMyReadingsAdapter(
                             if (parentResponseModel != null)
                                 activity.showMessage(
                                     view,
-                                    parentResponseModel!!.getError()
+                                    parentResponseModel!!.error
                                 )
                             else if (!Connection.isInternetAvailable(activity))
                                 activity.showMessage(
@@ -567,12 +567,12 @@ class RecyclerMyReadingsAdapter(
         position: Int
     ) {
         val urlConnection =
-            URL().getChangeReadingStatusUrl().toString() + "/" + readingModels[position].id
+            URL().changeReadingStatusUrl.toString() + "/" + readingModels[position].id
         var token = ""
-        if (Preferences.getInstance()!!.APIToken != null)
-            token = Preferences.getInstance()!!.APIToken!!
-        var data: HashMap<String?, Any> =
-            HashMap<String?, Any>()
+        if (Preferences.getInstance()!!.getAPIToken() != null)
+            token = Preferences.getInstance()!!.getAPIToken()!!
+        var data: HashMap<String, Any> =
+            HashMap<String, Any>()
         data = activity.getDefaultParams(data)
         data["is_reading"] = "1"
         ConnectionHandler.getInstance()
@@ -594,7 +594,7 @@ class RecyclerMyReadingsAdapter(
                             if (parentResponseModel != null)
                                 activity.showMessage(
                                     view,
-                                    parentResponseModel!!.getError()
+                                    parentResponseModel!!.error
                                 )
                             else if (!Connection.isInternetAvailable(activity))
                                 activity.showMessage(

@@ -52,7 +52,7 @@ class RecyclerPartsAdapter(
         holder.binding.tvNameItemRecyclerSura.requestLayout()
 
         // Any locale other than "en" shows the Arabic short name.
-        if (Preferences.getInstance().getApplicationLocale().equals("en")) {
+        if (Preferences.getInstance().applicationLocale.equals("en")) {
             holder.binding.tvNameItemRecyclerSura.text =
                 partModels[holder.adapterPosition].name_short_en
         } else {

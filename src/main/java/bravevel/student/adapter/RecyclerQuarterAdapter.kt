@@ -49,7 +49,7 @@ class RecyclerQuarterAdapter(
         holder.binding.tvNameItemRecyclerSura.layoutParams.width = columnWidth.toInt()
         holder.binding.tvNameItemRecyclerSura.requestLayout()
         // Locales other than "en" fall back to name_ar.
-        if (Preferences.getInstance().getApplicationLocale().equals("en")) {
+        if (Preferences.getInstance().applicationLocale.equals("en")) {
             holder.binding.tvNameItemRecyclerSura.text =
                 quarterModels[holder.adapterPosition].name_en
         } else {

@@ -48,7 +48,7 @@ class RecyclerQuraanPartsAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // In the "en" locale the text is only set when checkNameEn() is true. Otherwise the
         // TextView is left unchanged.
-        if (Preferences.getInstance().getApplicationLocale().equals("en")) {
+        if (Preferences.getInstance().applicationLocale.equals("en")) {
             if (quraanPartModels[holder.adapterPosition].checkNameEn())
                 holder.binding.tvNameItemRecyclerQuraanParts.text =
                     quraanPartModels[holder.adapterPosition].name_en

@@ -45,7 +45,7 @@ class RecyclerQuraanViewPartsAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Only the "en" locale shows name_en; every other locale shows name_ar.
-        if (Preferences.getInstance()!!.getApplicationLocale().equals("en")) {
+        if (Preferences.getInstance()!!.applicationLocale.equals("en")) {
             holder.binding.tvNameItemRecyclerQuraanParts.setText(quraanPartModels.get(holder.adapterPosition).part.name_en)
         } else {
             holder.binding.tvNameItemRecyclerQuraanParts.setText(quraanPartModels.get(holder.adapterPosition).part.name_ar)

@@ -38,7 +38,7 @@ class RecyclerQuranViewSoraAdapter(var activity:BaseActivity, var quarterModels:
         // with it.
         holder.binding.tvNameItemRecyclerSura.layoutParams.width =columnWidth.toInt()
         holder.binding.tvNameItemRecyclerSura.requestLayout()
-        if (Preferences.getInstance()!!.getApplicationLocale().equals("en"))
+        if (Preferences.getInstance()!!.applicationLocale.equals("en"))
         holder.binding.tvNameItemRecyclerSura.setText(quarterModels.get(holder.adapterPosition).surah.name_en)
         else
             holder.binding.tvNameItemRecyclerSura.setText(quarterModels.get(holder.adapterPosition).surah.name_ar)

@@ -75,12 +75,12 @@ class RecyclerSearchResultTeachersAdapter(
         // Each read indexes by holder.adapterPosition rather than the bound position. Inside the
         // click listeners it is read at click time, so the teacher opened is the one at the row's
         // current index.
-        holder.binding.tvNameItemRecyclerSearchTeacher.text = teacherModels[holder.adapterPosition].getName()
+        holder.binding.tvNameItemRecyclerSearchTeacher.text = teacherModels[holder.adapterPosition].name
 
         // A remote avatar is used only when the URL is set and non-empty. Otherwise an exact
         // "female" gender picks the female drawable, and any other or unset gender falls back to
         // the male one.
-        if (teacherModels[holder.adapterPosition].isAvatarUrlInitialized()
+        if (teacherModels[holder.adapterPosition].isAvatarUrlInitialized
             && teacherModels[holder.adapterPosition].avatar_url.compareTo("") != 0) {
             // Centre-crop runs before rounding (radius 20, margin 0), so the corners are cut from
             // the cropped square. The male avatar stands in while loading and on error.
@@ -99,7 +99,7 @@ class RecyclerSearchResultTeachersAdapter(
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                 )
                 .into(holder.binding.ivImageItemRecyclerSearchTeacher)
-        } else if (teacherModels[holder.adapterPosition].isGenderInitialized()
+        } else if (teacherModels[holder.adapterPosition].isGenderInitialized
             && teacherModels[holder.adapterPosition].gender.compareTo("female") == 0) {
             holder.binding.ivImageItemRecyclerSearchTeacher.setImageResource(R.drawable.avatar_female)
         } else {
@@ -110,14 +110,14 @@ class RecyclerSearchResultTeachersAdapter(
         // empty or null give 0.
         var rate = 0
         try {
-            rate = Integer.parseInt(teacherModels[holder.adapterPosition].getRate())
+            rate = Integer.parseInt(teacherModels[holder.adapterPosition].rate)
         } catch (e: Exception) {
         }
         holder.binding.ratingbarItemRecyclerSearchTeacher.rating = rate
 
         // The favourite icon shows only for an exact "1". Any other value, or an unset flag, hides
         // it with GONE.
-        if (teacherModels[holder.adapterPosition].isFavoriteInitialized() &&
+        if (teacherModels[holder.adapterPosition].isFavoriteInitialized &&
             teacherModels[holder.adapterPosition].is_favorite.compareTo("1") == 0) {
             holder.binding.ivFavItemRecyclerSearchTeacher.visibility = View.VISIBLE
             holder.binding.ivFavItemRecyclerSearchTeacher.setImageResource(R.drawable.fav_blue_icon)
@@ -161,7 +161,7 @@ class RecyclerSearchResultTeachersAdapter(
                 val intent = Intent(activity, TeacherProfileActivity::class.java)
                 // "position" goes with the id so the fragment's result handler can tell which row
                 // the profile was opened from.
-                intent.putExtra("teacherId", teacherModels[holder.adapterPosition].getId())
+                intent.putExtra("teacherId", teacherModels[holder.adapterPosition].id)
                 intent.putExtra("position", holder.adapterPosition)
                 if (fragment != null) {
                     // The request code routes the result to the fragment's onActivityResult rather
@@ -183,10 +183,10 @@ class RecyclerSearchResultTeachersAdapter(
     fun removeFromFavourites(view: View, position : Int) {
 
         // The teacher id is appended as the last path segment of a GET request.
-        var url: String = URL().getRemoveFavTeachersUrl() + "/" + teacherModels[position].id
+        var url: String = URL().removeFavTeachersUrl + "/" + teacherModels[position].id
         var token = ""
-        if (Preferences.getInstance().aPIToken != null) {
-            token = Preferences.getInstance().aPIToken!!
+        if (Preferences.getInstance().getAPIToken() != null) {
+            token = Preferences.getInstance().getAPIToken()!!
         }
         val server_params: HashMap<String, Any> = activity.getDefaultParams(HashMap())
         ConnectionHandler.getInstance()
@@ -206,7 +206,7 @@ class RecyclerSearchResultTeachersAdapter(
                         // connection message.
                         val errorResponse = JsonParser().getParentResponseModel(errorMessage)
                         if (errorResponse != null) {
-                            activity.showMessage(view, errorResponse.getError())
+                            activity.showMessage(view, errorResponse.error)
                         } else if (Connection.isInternetAvailable(activity) && errorMessage != null && errorMessage != "") {
                             activity.showMessage(view, activity.getString(R.string.server_connection_failed))
                         } else {

@@ -47,7 +47,7 @@ class RecyclerTeacherScheduleAdapter(var activity: BaseActivity, var scheduleMod
 
         // The flag is tested first, so items is never read on a model where it was not set. An
         // unset list and an empty list both count as unavailable.
-        if (scheduleModels[holder.adapterPosition].isItemsInitialized && scheduleModels[holder.adapterPosition].items.isNotEmpty()){
+        if (scheduleModels[holder.adapterPosition].isItemsInitialized() && scheduleModels[holder.adapterPosition].items.isNotEmpty()){
             holder.binding.recyclerviewItemRecyclerTeacherSchedule.visibility = View.VISIBLE
             holder.binding.tvNotAvailableItemRecyclerTeacherSchedule.visibility = View.GONE
             // A new layout manager and inner adapter are built on every bind. The holder keeps a

@@ -39,7 +39,7 @@ class RecyclerUserFinancialAdapter(var activity: BaseActivity
         holder.binding.tvFinancialTitle.text = studentSubscriptionsModel[holder.adapterPosition].package_name
         // created_at is read only when the flag says it was set. Otherwise the empty string clears
         // any date left by a recycled row.
-        holder.binding.tvFinancialDate.text = if (studentSubscriptionsModel[holder.adapterPosition].isCreatedAtInitialized) studentSubscriptionsModel[holder.adapterPosition].created_at else ""
+        holder.binding.tvFinancialDate.text = if (studentSubscriptionsModel[holder.adapterPosition].isCreatedAtInitialized()) studentSubscriptionsModel[holder.adapterPosition].created_at else ""
         // Minutes and price are shown exactly as stored, with no unit or currency added here.
         holder.binding.tvHoursValue.text = studentSubscriptionsModel[holder.adapterPosition].total_minutes
         holder.binding.tvFinancialValue.text = studentSubscriptionsModel[holder.adapterPosition].price

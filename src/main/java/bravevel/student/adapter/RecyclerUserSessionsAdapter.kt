@@ -227,7 +227,7 @@ class RecyclerUserSessionsAdapter(
                 // the activity's share link.
                 activity.shareToOtherApps(
                     activity.getString(R.string.my_sessions_share)
-                        .toString() + "\n\n" + activity.getShareLinkMySession()
+                        .toString() + "\n\n" + activity.shareLinkMySession
                 )
             }
 

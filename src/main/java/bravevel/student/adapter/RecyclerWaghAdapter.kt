@@ -237,8 +237,8 @@ class RecyclerWaghAdapter(
         val url = URL().removeWaghUrl + "/" + items[position].id
 
         // With no stored token, the request is still sent, with an empty token.
-        val apiToken = if (Preferences.getInstance().apiToken != null)
-            Preferences.getInstance().apiToken!!
+        val apiToken = if (Preferences.getInstance().getAPIToken() != null)
+            Preferences.getInstance().getAPIToken()!!
         else ""
 
         // is_reading is sent as the string "1" or "0", not as a number or boolean.
@@ -339,8 +339,8 @@ class RecyclerWaghAdapter(
     fun changeStatus(view: View, position: Int) {
         val url = URL().changeWaghStatusUrl + "/" + items[position].id
 
-        val apiToken = if (Preferences.getInstance().apiToken != null)
-            Preferences.getInstance().apiToken!!
+        val apiToken = if (Preferences.getInstance().getAPIToken() != null)
+            Preferences.getInstance().getAPIToken()!!
         else ""
 
         val values = HashMap<String, Any>()

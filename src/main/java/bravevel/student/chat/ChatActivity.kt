@@ -52,18 +52,18 @@ class ChatActivity : BaseActivity(R.string.management_chat, true,true,false,fals
         setTitleGravity(Gravity.CENTER)
         binding.viewModel = ViewModelProvider(this, ChatViewModelFactory(application)).get(
                 ChatViewModel::class.java)
-        binding.viewModel!!.setChatWithAdminObserve(this)
+        binding.viewModel!!.chatWithAdminObserve = this
         binding.lifecycleOwner = this
 
         binding.viewModel!!.initializeSocket()
 
         if(intent.hasExtra("session_id"))
         {
-            binding.viewModel!!.setSession(true)
+            binding.viewModel!!.isSession = true
             // A non-empty session_id switches this screen to the session chat and turns off paging
             // in the scroll listener.
             session_id = intent.getStringExtra("session_id") ?: ""
-            binding.viewModel!!.setSessionId(session_id)
+            binding.viewModel!!.sessionId = session_id
             setHeaderTitle(getString(R.string.back_to_session))
             setTitleGravity(Gravity.START)
         }else
@@ -355,13 +355,13 @@ class ChatActivity : BaseActivity(R.string.management_chat, true,true,false,fals
             if (Build.VERSION.SDK_INT >= 23) {
                 for (activeNotification in notificationManager.activeNotifications) {
                     if (activeNotification != null && activeNotification.tag != null) {
-                        if (activeNotification.tag.compareTo(Constants().getChatNotificationTag()) == 0) {
-                            notificationManager.cancel(Constants().getChatNotificationTag(), activeNotification.id)
+                        if (activeNotification.tag.compareTo(Constants().ChatNotificationTag) == 0) {
+                            notificationManager.cancel(Constants().ChatNotificationTag, activeNotification.id)
                         }
                     }
                 }
             } else {
-                notificationManager.cancel(Constants().getChatNotificationTag(), Constants().getRequestNotificationId())
+                notificationManager.cancel(Constants().ChatNotificationTag, Constants().requestNotificationId)
             }
         } catch (e: Exception) {
             notificationManager.cancelAll()
@@ -380,7 +380,7 @@ class ChatActivity : BaseActivity(R.string.management_chat, true,true,false,fals
 
     override fun onResume() {
         registerReceivers()
-        Constants.setChatActivityOpened(true)
+        Constants.ChatActivityOpened = true
         super.onResume()
     }
 
@@ -390,7 +390,7 @@ class ChatActivity : BaseActivity(R.string.management_chat, true,true,false,fals
 
     override fun onDestroy() {
         unRegisterReceivers()
-        Constants.setChatActivityOpened(false)
+        Constants.ChatActivityOpened = false
         super.onDestroy()
     }
 

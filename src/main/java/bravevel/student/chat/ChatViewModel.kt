@@ -87,7 +87,7 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
         val map: MutableMap<String, Any> = java.util.HashMap()
         map["page"] = page
 
-        ConnectionHandler.getInstance().startGetMethod(Preferences.getInstance.apiToken
+        ConnectionHandler.getInstance().startGetMethod(Preferences.getInstance().getAPIToken()
                 ?: "",
                 url, map, object : ConnectionCallback {
             override fun onStartConnection() {
@@ -181,7 +181,7 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
         val map: MutableMap<String, Any> = java.util.HashMap()
         map["session_id"] = sessionId
 
-        ConnectionHandler.getInstance().startGetMethod(Preferences.getInstance.apiToken
+        ConnectionHandler.getInstance().startGetMethod(Preferences.getInstance().getAPIToken()
                 ?: "",
                 url, map, object : ConnectionCallback {
             override fun onStartConnection() {
@@ -213,7 +213,7 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
                         // Only messages with a null read_at whose sender id differs from the own
                         // id are stamped and reported. If the own id is null it is compared as "",
                         // so every sender counts as the other side.
-                        if (item.read_at == null && item.user.id.compareTo((Preferences.getInstance.userID
+                        if (item.read_at == null && item.user.id.compareTo((Preferences.getInstance().userID
                                         ?: "")) != 0) {
                             val date = SimpleDateFormat("yyyyMMddHHmmss", Locale("en")).format(Date())
                             item.read_at = date
@@ -269,9 +269,9 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
             data.put("chat_text", message)
             // A null token or user id throws NullPointerException here, which the JSONException
             // catch does not handle.
-            data.put("token", Preferences.getInstance.apiToken!!)
+            data.put("token", Preferences.getInstance().getAPIToken()!!)
             data.put("room", room_id)
-            data.put("user_id", Preferences.getInstance.userID)
+            data.put("user_id", Preferences.getInstance().userID)
             // The same fake_id goes into the payload and the local model, and resendMessage sends
             // it again unchanged.
             model.fake_id = SimpleDateFormat("yyyyMMddHHmmss", Locale("en")).format(Date())
@@ -280,7 +280,7 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
             model.user = UserInfo()
             model.user.avatar_url = ""
             model.user.gender = ""
-            model.user.id = Preferences.getInstance.userID!!
+            model.user.id = Preferences.getInstance().userID!!
             model.created_at = getApplication<MyApplication>().getString(R.string.now)
             // "start" shows the pending icon. An empty read_at keeps the delivered icon off.
             model.status = "start"
@@ -308,9 +308,9 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
         val map = JSONObject()
         try {
             map.put("chat_text", messageModel.chat_text)
-            map.put("token", Preferences.getInstance.apiToken!!)
+            map.put("token", Preferences.getInstance().getAPIToken()!!)
             map.put("room", room_id)
-            map.put("user_id", Preferences.getInstance.userID)
+            map.put("user_id", Preferences.getInstance().userID)
             map.put("fake_id", messageModel.fake_id)
         } catch (e: JSONException) {
         }
@@ -335,7 +335,7 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
             holder.binding.model = model
             // Own and other messages are told apart by comparing user ids. A null own id throws
             // here.
-            if (model.user.id.compareTo((Preferences.getInstance.userID!!)) != 0) {
+            if (model.user.id.compareTo((Preferences.getInstance().userID!!)) != 0) {
                 holder.binding.ivOtherImageChatItem.visibility = View.VISIBLE
                 holder.binding.ivMineStatusChatItem.visibility = View.GONE
                 holder.binding.ivMineImageChatItem.visibility = View.GONE

@@ -10,7 +10,7 @@ class ChatViewModelFactory(var application: MyApplication) : ViewModelProvider.N
     /**
      * Always builds a ChatViewModel, whatever modelClass is asked for.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return ChatViewModel(application = application) as T
     }
 }

@@ -75,7 +75,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
             if (notificationType!!.compareTo(Constants().CHAT_NOTIFICATION_TYPE) == 0) {
                 //chat message notification ***********************************************************
-                if (Constants.chatActivityOpened) {
+                if (Constants.ChatActivityOpened) {
                     val intent = Intent(Constants().LOCAL_PRODCAST_RECIEVER_CHAT)
                     intent.putExtra("message", notificationJsong.chat_content)
                     LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
@@ -105,7 +105,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 // A unique action makes each Intent distinct, so request code 0 yields a new
                 // PendingIntent instead of matching an older one.
                 intent.action = System.currentTimeMillis().toString()
-                tagOfNotification = Constants().chatNotificationTag
+                tagOfNotification = Constants().ChatNotificationTag
 
             } else {
                 // An accepted request is broadcast only when a user id is stored and no session is
@@ -124,8 +124,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     val intent = Intent(Constants().LOCAL_PRODCAST_RECIEVER_RequestRejected)
                     LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
                     return
-                } else if (notificationType.compareTo(Constants().publicMessage_Notification_NOTIFICATION_TYPE) == 0 || notificationType.compareTo(
-                        Constants().publicURL_Notification_NOTIFICATION_TYPE
+                } else if (notificationType.compareTo(Constants().PublicMessage_Notification_NOTIFICATION_TYPE) == 0 || notificationType.compareTo(
+                        Constants().PublicURL_Notification_NOTIFICATION_TYPE
                     ) == 0
                 ) {
                     // A public message or URL counts one new notification, and both badge
@@ -142,7 +142,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or
                             Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP
                     intent.action = System.currentTimeMillis().toString()
-                    tagOfNotification = Constants().publicNotificationTag
+                    tagOfNotification = Constants().PublicNotificationTag
 
                     contentText = notificationJsong.message.body
 
@@ -289,7 +289,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         builder.setType(MultipartBody.FORM)
         builder.addFormDataPart("device_type", "1")
         builder.addFormDataPart("device_token", Preferences.getInstance().userToken)
-        builder.addFormDataPart("language", Preferences.getInstance().getApplicationLocale())
+        builder.addFormDataPart("language", Preferences.getInstance().applicationLocale)
         builder.addFormDataPart("version_code", 60.toString())
         builder.addFormDataPart("app_id", "0")
         builder.addFormDataPart("type", "student")
@@ -306,7 +306,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // 1,device_token= abc ,…,error= boom".
         val device_type = "device_type= " + "1" + ","
         val device_token = "device_token= " + Preferences.getInstance().userToken + " ,"
-        val language = "language= " + Preferences.getInstance().getApplicationLocale() + " ,"
+        val language = "language= " + Preferences.getInstance().applicationLocale + " ,"
         val version_code = "version_code= " + 60.toString() + " ,"
         val app_id = "app_id= 0,"
         val type = "type= " + "student" + ","
@@ -321,7 +321,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         )
 
         ConnectionHandler.getInstance().startPostMethodWithCustomUrl(
-            Preferences.getInstance().apIToken!!,
+            Preferences.getInstance().getAPIToken()!!,
             "https://app.example/api/",
             "sendEamilForTest",
             builder.build(),
@@ -378,7 +378,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
     fun getUpdateDeviceTokenData() {
         ConnectionHandler.getInstance().startPostMethodWithGSONParams(
-            Preferences.getInstance().apIToken!!,
+            Preferences.getInstance().getAPIToken()!!,
             URL().updateDeviceTokenUrl,
             this.getDefaultParams(HashMap()),
             object : ConnectionCallback {

@@ -8,7 +8,7 @@ class MessageModel : Serializable {
     /**
      * id and session_id may stay unset, so check them before reading.
      */
-    fun isIdInitialized() = ::id.isInitialized
+    val isIdInitialized get() = ::id.isInitialized
     lateinit var chat_id: String
     lateinit var session_id: String
     fun checkSessionId() = ::session_id.isInitialized

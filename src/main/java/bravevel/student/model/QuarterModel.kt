@@ -22,7 +22,7 @@ class QuarterModel : Serializable {
      * Reading an unassigned lateinit property throws UninitializedPropertyAccessException, so
      * callers check this before touching part.
      */
-    fun isPartInitialized(): Boolean {
+    val isPartInitialized: Boolean get() {
         return this::part.isInitialized
     }
 }

@@ -23,7 +23,7 @@ class QuraanPartModel : Serializable {
     var isSelected: Boolean = false
     lateinit var parts: ArrayList<QuarterModel>
     lateinit var part: QuarterModel
-    lateinit var Quarter: ArrayList<QuarterModel>
+    lateinit var quarter: ArrayList<QuarterModel>
     lateinit var surah_of_koran: ArrayList<SurahOfkoranModel>
     lateinit var created_at: String
     lateinit var updated_at: String

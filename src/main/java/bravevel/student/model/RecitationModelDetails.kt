@@ -10,7 +10,7 @@ class RecitationModelDetails : Serializable {
     /**
      * Lets callers test recitation first; reading it unassigned would throw.
      */
-    fun isRecitationInitialized() : Boolean {
+    val isRecitationInitialized: Boolean get() {
         return this::recitation.isInitialized
     }
 }

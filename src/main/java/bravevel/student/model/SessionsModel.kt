@@ -33,12 +33,12 @@ class SessionsModel : Serializable {
      * summary may stay unassigned, so call this before reading it, because an unassigned lateinit
      * read throws.
      */
-    fun isSummaryInitializes() = this::summary.isInitialized
+    val isSummaryInitializes get() = this::summary.isInitialized
 
     /**
      * record_url is guarded the same way. Other fields have no check and throw if read unassigned.
      */
-    fun isRecordUrlInitialized() = this::record_url.isInitialized
+    val isRecordUrlInitialized get() = this::record_url.isInitialized
 
 
 }

@@ -78,7 +78,7 @@ class TeacherModel: Serializable {
      * Some checks are functions and some are properties. Callers must use each in the form it is
      * declared.
      */
-    fun isFavoriteInitialized(): Boolean {
+    val isFavoriteInitialized: Boolean get() {
         return this::is_favorite.isInitialized
     }
 

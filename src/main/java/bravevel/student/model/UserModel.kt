@@ -73,7 +73,7 @@ class UserModel : Serializable{
      * These checks use isInitialized on the property reference, which never throws. Fields without
      * a helper here have no such guard in this class.
      */
-    fun isLearningPathInitialized(): Boolean {
+    val isLearningPathInitialized: Boolean get() {
         return ::learning_path.isInitialized
     }
 
@@ -93,7 +93,7 @@ class UserModel : Serializable{
         return ::allow_notifications.isInitialized
     }
 
-    fun isAvatarUrlInitialized(): Boolean {
+    val isAvatarUrlInitialized: Boolean get() {
         return ::avatar_url.isInitialized
     }
 
@@ -105,7 +105,7 @@ class UserModel : Serializable{
         return ::balance_valid_to_days.isInitialized
     }
 
-    fun isUserMushafInitialized(): Boolean {
+    val isUserMushafInitialized: Boolean get() {
         return ::user_mushaf.isInitialized
     }
 
@@ -125,7 +125,7 @@ class UserModel : Serializable{
         return ::video_url.isInitialized
     }
 
-    fun isGenderInitialized(): Boolean {
+    val isGenderInitialized: Boolean get() {
         return ::gender.isInitialized
     }
 

@@ -50,8 +50,6 @@ class JsonParser {
             )
         } catch (ex: Exception) {
             ex.printStackTrace()
-            // A failed parse ends in a NullPointerException
-            return parentResponseModel!!
         }
         return parentResponseModel
     }
@@ -315,8 +313,8 @@ class JsonParser {
      * malformed input throws a NullPointerException from !!. A null inside the array becomes a
      * null entry.
      */
-    fun getSuraModelsList(response: String?): ArrayList<SuraModel?> {
-        var suraModels: ArrayList<SuraModel?>? = null
+    fun getSuraModelsList(response: String?): ArrayList<SuraModel> {
+        var suraModels: ArrayList<SuraModel>? = null
         try {
             // The anonymous TypeToken subclass keeps the element type. Parsing with the raw
             // ArrayList class would fill the list with LinkedTreeMap objects instead of SuraModel.
@@ -326,15 +324,15 @@ class JsonParser {
             )
             // Unchecked cast: element types are not verified at runtime, but Gson has already
             // built each element as SuraModel from the TypeToken.
-            suraModels = t as ArrayList<SuraModel?>?
+            suraModels = t as ArrayList<SuraModel>?
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
         return suraModels!!
     }
 
-    fun getQuraanPartModelsList(response: String?): ArrayList<QuraanPartModel?> {
-        var quraanPartModels: ArrayList<QuraanPartModel?>? = null
+    fun getQuraanPartModelsList(response: String?): ArrayList<QuraanPartModel> {
+        var quraanPartModels: ArrayList<QuraanPartModel>? = null
         try {
             // The TypeToken keeps QuraanPartModel as the element type; without it the elements
             // would be LinkedTreeMap.
@@ -342,7 +340,7 @@ class JsonParser {
                 response,
                 object : TypeToken<ArrayList<QuraanPartModel?>?>() {}.type
             )
-            quraanPartModels = t as ArrayList<QuraanPartModel?>?
+            quraanPartModels = t as ArrayList<QuraanPartModel>?
         } catch (ex: Exception) {
             ex.printStackTrace()
         }

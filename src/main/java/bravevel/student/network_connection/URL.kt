@@ -35,7 +35,7 @@ class URL {
 
     val userInfoUrl: String get() = "users/get-info".replace(" ".toRegex(), "%20")
 
-    val paymentTokenUrl: String get() = "users/get-payment-token".replace(" ".toRegex(), "%20")
+    fun getPaymentTokenUrl(): String = "users/get-payment-token".replace(" ".toRegex(), "%20")
 
     val teacherRegisterUrl: String get() = "users/teacher-register".replace(" ".toRegex(), "%20")
 
@@ -45,16 +45,16 @@ class URL {
 
     val addToFavTeachersUrl: String get() = "users/add-fav-teachers".replace(" ".toRegex(), "%20")
 
-    val allAvailTeachersUrl: String get() = "users/get-all-avail-teachers".replace(" ".toRegex(), "%20")
+    fun getAllAvailTeachersUrl(): String = "users/get-all-avail-teachers".replace(" ".toRegex(), "%20")
 
     val allOnlineAvailTeachersUrl: String
         get() = "users/get-all-online-avail-teachers".replace(" ".toRegex(), "%20")
 
-    val learningPathDetailsUrl: String
-        get() = "users/learning-path-details".replace(" ".toRegex(), "%20")
+    fun getLearningPathDetailsUrl(): String =
+        "users/learning-path-details".replace(" ".toRegex(), "%20")
 
-    val updateLearningPathDetailsUrl: String
-        get() = "users/update-learning-path".replace(" ".toRegex(), "%20")
+    fun getUpdateLearningPathDetailsUrl(): String =
+        "users/update-learning-path".replace(" ".toRegex(), "%20")
 
     val validateCodeUrl: String
         get() = "users/validate-verification-code".replace(" ".toRegex(), "%20")

@@ -17,5 +17,5 @@ interface ChatWithAdminObserver {
     fun clearEditText()
     fun messageFromSocket(data: String)
     fun messageSeenFromSocket(data: String)
-    fun loadImage(image: String, gender: String, holder: ImageView)
+    fun loadImage(image: String?, gender: String?, holder: ImageView)
 }

@@ -8,7 +8,7 @@ import android.widget.ImageView
 interface NotificationsObserver {
     fun showProgress(status: Boolean)
     fun updateItems()
-    fun showErrorMessage(status: Boolean, errorMessage: String)
+    fun showErrorMessage(status: Boolean, errorMessage: String?)
     fun pagingLoader(status: Boolean)
     fun showPreogressDialog(status: Boolean)
     fun showEmptyMessage(errorMessage: String)

@@ -116,10 +116,10 @@ class DownloadService : IntentService("DownloadService") {
         if (isStopDownload) {
             isCancelDownload = true
             stopSelf()
+            return START_NOT_STICKY
         }
-        //not setting START_STICKY
-        // Service will not get restarted.
-        return START_NOT_STICKY
+        // super queues the intent for onHandleIntent; IntentService is not restarted (START_NOT_STICKY).
+        return super.onStartCommand(intent, flags, startId)
     }
 
     override fun onDestroy() {

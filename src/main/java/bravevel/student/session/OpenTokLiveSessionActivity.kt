@@ -149,7 +149,7 @@ class OpenTokLiveSessionActivity : BaseActivity (R.string.app_name,false,false,f
      */
     override fun doOnCreate(savedInstanceState: Bundle?) {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main_session)
-        Constants.setRatedOpen(false)
+        Constants.isRatedOpen = false
         this.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             setShowWhenLocked(true)
@@ -735,7 +735,7 @@ class OpenTokLiveSessionActivity : BaseActivity (R.string.app_name,false,false,f
      * off.
      */
     override fun onDestroy() {
-        Constants.setSessionActivated(false)
+        Constants.isSessionActivated = false
         unregisterReceiver(headSetReceiver)
         setSpeaker(false)
         disconnectSession()
@@ -786,7 +786,7 @@ class OpenTokLiveSessionActivity : BaseActivity (R.string.app_name,false,false,f
      */
     fun startTimer(){
         stopWatch=StopWatch(object : StopWatch.OnTimerUpdate {
-            override fun onTimerUpdate(time: String) {
+            override fun onUpdate(time: String) {
                 period = time
             }
         })
@@ -851,8 +851,8 @@ class OpenTokLiveSessionActivity : BaseActivity (R.string.app_name,false,false,f
                 mSession?.disconnect()
             }
 
-            if(isToRate && period.compareTo("00:00")!=0  &&  !Constants.isRatedOpen()) {
-                Constants.setRatedOpen(true)
+            if(isToRate && period.compareTo("00:00")!=0  &&  !Constants.isRatedOpen) {
+                Constants.isRatedOpen = true
                 val intent = Intent(this, RateTeacherActivity::class.java)
                 intent.putExtra("SessionsModel", sessionsModel as Serializable)
                 intent.putExtra("period", period)
@@ -886,7 +886,7 @@ class OpenTokLiveSessionActivity : BaseActivity (R.string.app_name,false,false,f
         var params: HashMap<String,Any> = HashMap()
         params = getDefaultParams(params)
         params.put("period", period)
-        ConnectionHandler.getInstance().startPostMethodWithGSONParams(Preferences.getInstance().apiToken!!, url, params, object: ConnectionCallback {
+        ConnectionHandler.getInstance().startPostMethodWithGSONParams(Preferences.getInstance().getAPIToken()!!, url, params, object: ConnectionCallback {
             override fun onStartConnection() {
                 showProgressDialog()
             }
@@ -970,7 +970,7 @@ class OpenTokLiveSessionActivity : BaseActivity (R.string.app_name,false,false,f
         binding.rbSheikhRateActivityMainSession.rating = rate
 
         var fullUserNames = java.lang.StringBuilder()
-        if (sessionsModel.teacher.isRecitationModeDetailsInitialized) {
+        if (sessionsModel.teacher.isRecitationModeDetailsInitialized()) {
             if (sessionsModel.teacher.teacher_recitation_mode_details.isNotEmpty()) {
 
                 sessionsModel.teacher.teacher_recitation_mode_details.forEach {

@@ -291,7 +291,7 @@ class SendSessionRequestActivity :
         val urlString = URL().sessionDetailsUrl + "/" + sessionsModel.id
         var postDataParams = getDefaultParams(HashMap())
         ConnectionHandler.getInstance().startGetMethod(
-            Preferences.getInstance().aPIToken!!,
+            Preferences.getInstance().getAPIToken()!!,
             urlString,
             postDataParams,
             object : ConnectionCallback {
@@ -363,7 +363,7 @@ class SendSessionRequestActivity :
                         } else {
                             if (Connection.isInternetAvailable(this@SendSessionRequestActivity) && !Result.isNullOrEmpty())
                                 showError(
-                                    !Connection.isInternetAvailable(null),
+                                    !Connection.isInternetAvailable(this@SendSessionRequestActivity),
                                     true,
                                     getString(R.string.server_connection_failed), Result
                                 )
@@ -402,7 +402,7 @@ class SendSessionRequestActivity :
             postDataParams["teacher_id"] = teacherId
 
         ConnectionHandler.getInstance().startPostMethodWithGSONParams(
-            Preferences.getInstance().aPIToken!!,
+            Preferences.getInstance().getAPIToken()!!,
             urlString,
             postDataParams,
             object : ConnectionCallback {
@@ -550,7 +550,7 @@ class SendSessionRequestActivity :
 
         var postDataParams = getDefaultParams(HashMap())
         ConnectionHandler.getInstance().startPostMethodWithGSONParams(
-            Preferences.getInstance().aPIToken!!,
+            Preferences.getInstance().getAPIToken()!!,
             urlString,
             postDataParams,
             object : ConnectionCallback {

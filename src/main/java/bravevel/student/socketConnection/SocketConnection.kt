@@ -71,7 +71,7 @@ object SocketConnection {
             mSocket!!.io()
                 .on("transport", onTransport)
             setOnEventsListener()
-            if (isConnected()) {
+            if (isConnected) {
                 onSocketEvent.onConnected()
             } else {
                 mSocket!!.connect()
@@ -103,7 +103,7 @@ object SocketConnection {
         this.onSocketEvent = onSocketEvent
     }
 
-    fun isConnected(): Boolean {
+    val isConnected: Boolean get() {
         mSocket?.let {
             if (it.connected()) {
                 return true

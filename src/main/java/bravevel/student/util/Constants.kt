@@ -45,20 +45,20 @@ val  LOCAL_PRODCAST_RECIEVER_SMS_Code_Received="CODEStatusChanged"
      * Request codes 101–115 must stay unique to match each onActivityResult.
      */
     var RequestCodeLoginActivity=101
-    var RequestCodeSignUpActivity=102
-    var RequestCodeForgotPasswordActivity=103
+    var requestCodeSignUpActivity=102
+    var requestCodeForgotPasswordActivity=103
     var RequestCodeLoginGoogleActivity=104
     var RequestCodeProductDetailsActivity=105
      var  REQUEST_CODE_FILEEXPLORER=106
    var RequestCodAddToReadingsActivity=107
-    var  RequestCodTeacherProfileActivity=108
+    var  requestCodTeacherProfileActivity=108
     var  RequestCodeCartNextActivity=109
-    var RequestCodeProfileActivity=110
+    var requestCodeProfileActivity=110
    var RequestCodeAddNewTicket=111
    var RequestCodeACCEPT_PAYMENT=112
       var RequestCodeADD_REPORT=113
-    var RequestCodeSENDSESSIONREQUEST=114
-    var RequestCodeUSERSESSIONSACTIVITY=115
+    var requestCodeSENDSESSIONREQUEST=114
+    var requestCodeUSERSESSIONSACTIVITY=115
 
    var PUSH_NOTIFICATION_TYPE_AD_PRODUCT="1"
   var PUSH_NOTIFICATION_TYPE_AD_CATEGORY="2"
@@ -105,8 +105,8 @@ val  LOCAL_PRODCAST_RECIEVER_SMS_Code_Received="CODEStatusChanged"
      /**
       * The tag and id together identify a posted notification for later update or cancel.
       */
-     var RequestNotificationId=500
-  var RequestNotificationTag="RequestNotification"
+     var requestNotificationId=500
+  var requestNotificationTag="RequestNotification"
   var ChatNotificationTag="ChatNotification"
    var PublicNotificationTag="PublicNotification"
 

@@ -159,7 +159,7 @@ class AllTeachersFragment : Fragment() {
 
     fun setCountryData() {
         // Only the "en" locale shows name; every other locale shows name_ar.
-        if (Preferences.getInstance().getApplicationLocale()
+        if (Preferences.getInstance().applicationLocale
                 .compareTo("en") === 0
         ) {
             binding.tvFilterCountryFragmentAllTeachers.setText(countryModel.name)
@@ -443,14 +443,14 @@ class AllTeachersFragment : Fragment() {
                                     showError(
                                         true,
                                         true,
-                                        loginResponseModel.getError(),
+                                        loginResponseModel.error,
                                         getString(R.string.server_connection_failed)
                                     )
                                 } else {
                                     showError(
                                         false,
                                         true,
-                                        loginResponseModel.getError(),
+                                        loginResponseModel.error,
                                         getString(R.string.server_connection_failed)
                                     )
                                 }
@@ -514,14 +514,14 @@ class AllTeachersFragment : Fragment() {
                             if (loginResponseModel != null) {
                                 // The country list is rebuilt from each full response, and the
                                 // selected filter is kept.
-                                prepareCountries(loginResponseModel.getCountries())
-                                teacherModels = loginResponseModel.getAll_teachers()
-                                total = loginResponseModel.getTotal()
-                                total_online_teacher = loginResponseModel.getTotal_online_teacher()
+                                prepareCountries(loginResponseModel.countries)
+                                teacherModels = loginResponseModel.all_teachers
+                                total = loginResponseModel.total
+                                total_online_teacher = loginResponseModel.total_online_teacher
 
                                 // The server's next_page drives paging; -1 stops the scroll
                                 // listener from requesting more.
-                                next_page = loginResponseModel.getNext_page()
+                                next_page = loginResponseModel.next_page
 
                                 setData()
                             } else {
@@ -610,7 +610,7 @@ class AllTeachersFragment : Fragment() {
                         if (loginResponseModel != null) {
                             activity.showMessage(
                                 binding.root,
-                                loginResponseModel.getError()
+                                loginResponseModel.error
                             )
                         } else {
                             if (Connection.isInternetAvailable(activity)) {
@@ -653,12 +653,12 @@ class AllTeachersFragment : Fragment() {
                             JsonParser().getFavouritesTeacherResponseModel(message)
 
                         if (loginResponseModel != null) {
-                            total = loginResponseModel.getTotal()
-                            next_page = loginResponseModel.getNext_page()
+                            total = loginResponseModel.total
+                            next_page = loginResponseModel.next_page
 
                             // Only total and next_page are refreshed; the country list and the
                             // online count keep the values from the last full load.
-                            teacherModels.addAll(loginResponseModel.getAll_teachers())
+                            teacherModels.addAll(loginResponseModel.all_teachers)
                             favouritesTeachersAdapter.notifyDataSetChanged()
                         } else {
                             activity.showMessage(
@@ -691,7 +691,7 @@ class AllTeachersFragment : Fragment() {
                 // either way.
                 if (position < teacherModels.size) {
                     val teacherModel: TeacherModel = teacherModels.get(position)
-                    teacherModel.set_favorite(is_favorite!!)
+                    teacherModel.is_favorite = is_favorite!!
                 }
 
                 favouritesTeachersAdapter.notifyDataSetChanged()

@@ -280,12 +280,12 @@ class AvailableTeachersFragment : Fragment() {
     }
 
     fun getAvailableTeachersData() {
-        val url = URL().getAllOnlineAvailTeachersUrl()
+        val url = URL().allOnlineAvailTeachersUrl
         val multipartBuilder = MultipartBody.Builder()
         val multipartBody = baseActivity.getDefaultPostParams(multipartBuilder)
 
         // A missing stored token is sent as an empty string rather than skipping the request.
-        val token = if (Preferences.getInstance().aPIToken == null) "" else Preferences.getInstance().aPIToken!!
+        val token = if (Preferences.getInstance().getAPIToken() == null) "" else Preferences.getInstance().getAPIToken()!!
         // A full load always restarts at page 1 and later replaces teacherModels, so refresh,
         // retry, resume and a country change all discard appended pages.
         next_page = 1
@@ -367,11 +367,11 @@ class AvailableTeachersFragment : Fragment() {
     }
 
     fun getNextAvailableTeachersData() {
-        val url = URL().getAllOnlineAvailTeachersUrl()
+        val url = URL().allOnlineAvailTeachersUrl
         val multipartBuilder = MultipartBody.Builder()
         val multipartBody = baseActivity.getDefaultPostParams(multipartBuilder)
 
-        val token = if (Preferences.getInstance().aPIToken == null) "" else Preferences.getInstance().aPIToken!!
+        val token = if (Preferences.getInstance().getAPIToken() == null) "" else Preferences.getInstance().getAPIToken()!!
         multipartBody.addFormDataPart("page", next_page.toString())
         multipartBody.addFormDataPart("country_id", countryModel.id)
 

@@ -87,7 +87,7 @@ class AyatFragment : Fragment() {
                         selectedSuraIndex = position
                         // Aya positions reported by the aya adapter index into this list, which
                         // startAddReading also reads.
-                        ayaModels = suraModels[selectedSuraIndex].getAyahs()
+                        ayaModels = suraModels[selectedSuraIndex].ayahs
                         initAyaList()
                     }
                 }
@@ -166,8 +166,8 @@ class AyatFragment : Fragment() {
         val selectedSuraList = ArrayList<SuraModel>()
         val suraModel = SuraModel()
         // Both id fields carry the same sura number, and the list always holds one sura.
-        suraModel.setSurah_id(suraModels[selectedSuraIndex].getNumber())
-        suraModel.setSuras_id(suraModels[selectedSuraIndex].getNumber())
+        suraModel.surah_id = suraModels[selectedSuraIndex].number
+        suraModel.suras_id = suraModels[selectedSuraIndex].number
         selectedSuraList.add(suraModel)
         return selectedSuraList
     }
@@ -184,7 +184,7 @@ class AyatFragment : Fragment() {
             put("surah_ids", selectedSuraModels)
         }
         // Throws if no API token is stored.
-        ConnectionHandler.getInstance().startPostMethodWithGSONParams(Preferences.getInstance().aPIToken!!,
+        ConnectionHandler.getInstance().startPostMethodWithGSONParams(Preferences.getInstance().getAPIToken()!!,
             url, defaultParams, object : ConnectionCallback {
                 override fun onStartConnection() {
                     baseActivity.showProgressDialog()
@@ -198,7 +198,7 @@ class AyatFragment : Fragment() {
                         if (parentResponseModel != null) {
                             baseActivity.showMessage(
                                 binding.tvAddAyatFragment,
-                                parentResponseModel.getError()
+                                parentResponseModel.error
                             )
                         } else if (Connection.isInternetAvailable(baseActivity) && (errorMessage != null && errorMessage != "")) {
                             baseActivity.showMessage(binding.tvAddAyatFragment, errorMessage)

@@ -199,7 +199,7 @@ class FavouritesTeachersFragment : Fragment() {
         var params = HashMap<String, Any>()
         params = baseActivity.getDefaultParams(params)
         // With no stored token, an empty token is sent and the server decides what to return.
-        val Api_token = if (Preferences.getInstance().apiToken != null) Preferences.getInstance().apiToken!! else ""
+        val Api_token = if (Preferences.getInstance().getAPIToken() != null) Preferences.getInstance().getAPIToken()!! else ""
         // A full reload always restarts paging, even when it is triggered by retry or onResume
         // rather than by pull-to-refresh.
         next_page = 1
@@ -281,7 +281,7 @@ class FavouritesTeachersFragment : Fragment() {
         val url = URL().getFavTeachersUrl
         var params = HashMap<String, Any>()
         params = baseActivity.getDefaultParams(params)
-        val Api_token = if (Preferences.getInstance().apiToken != null) Preferences.getInstance().apiToken!! else ""
+        val Api_token = if (Preferences.getInstance().getAPIToken() != null) Preferences.getInstance().getAPIToken()!! else ""
         params["page"] = next_page
         ConnectionHandler.getInstance().startGetMethod(Api_token, url, params,
             object : ConnectionCallback {

@@ -86,7 +86,7 @@ class HomeFragment : Fragment() {
         binding.tvUserNameHomeFragment.append(" ")
         // Requires activity.parentResponseModel to be non-null. The !! throws otherwise, so the
         // cached model must exist before the first setData().
-        binding.tvUserNameHomeFragment.append(activity.parentResponseModel!!.getUser().getName())
+        binding.tvUserNameHomeFragment.append(activity.parentResponseModel!!.user.name)
 
         activity.hideShowNotificationCircle();
         setAvailableMinutes();
@@ -124,7 +124,7 @@ class HomeFragment : Fragment() {
             // If parentResponseModel is null or the balance can't be converted to Int, the
             // exception is caught and the balance falls back to 0, which takes the zero-balance
             // colouring below.
-            balananceInMinutes = activity.parentResponseModel!!.getUser().getCurrent_balance().toInt()
+            balananceInMinutes = activity.parentResponseModel!!.user.current_balance.toInt()
         } catch (ex: Exception) {
             balananceInMinutes = 0
         }
@@ -160,7 +160,7 @@ class HomeFragment : Fragment() {
             binding.tvCounterOfMinutesHomeFragment.setTextColor(ContextCompat.getColor(activity, R.color.colorPrimaryDark))
             binding.tvCounterUnitHomeFragment.setTextColor(ContextCompat.getColor(activity, R.color.colorPrimaryDark))
             binding.tvAvabilityHomeFragment.setVisibility(View.INVISIBLE)
-            binding.tvAvabilityHomeFragment.setText(getString(R.string.available_for) + " " + activity.parentResponseModel!!.getUser().getBalance_valid_to_days() + " " + getString(R.string.days))
+            binding.tvAvabilityHomeFragment.setText(getString(R.string.available_for) + " " + activity.parentResponseModel!!.user.balance_valid_to_days + " " + getString(R.string.days))
 
         }
 
@@ -277,7 +277,7 @@ class HomeFragment : Fragment() {
     fun getSplashData() {
 
 
-        val url = URL().getSplashUserUrl()
+        val url = URL().splashUserUrl
         // Built as base URL, "/", app language, "/60", e.g. "<base>/en/60".
         val requestUrl = url + "/" + activity.application.getAppLanguage() + "/" + "60"
         // With no saved token, an empty string is sent instead of null.
@@ -306,7 +306,7 @@ class HomeFragment : Fragment() {
                     val model = JsonParser().getParentResponseModel(errorMessage)
                     if (model != null) {
 
-                        showError(!Connection.isInternetAvailable(activity), true, model.getError(), getString(R.string.server_connection_failed))
+                        showError(!Connection.isInternetAvailable(activity), true, model.error, getString(R.string.server_connection_failed))
 
                     } else {
                         // An unparseable but non-empty body while online becomes a generic
@@ -339,10 +339,10 @@ class HomeFragment : Fragment() {
                         // save response to preference.
                         Preferences.getInstance().saveParentResponseModel(response!!)
                         // extract api-token from parent response and save it to Preference
-                        Preferences.getInstance().saveAPIToken(model.getToken())
+                        Preferences.getInstance().saveAPIToken(model.token)
 
-                        Preferences.getInstance().saveNewNotifications(model.getNew_notifications())
-                        Preferences.getInstance().saveNewMessages(model.getNew_messages())
+                        Preferences.getInstance().saveNewNotifications(model.new_notifications)
+                        Preferences.getInstance().saveNewMessages(model.new_messages)
 
                         // The model goes onto the activity before setData() runs, because
                         // setData() and setAvailableMinutes() read activity.parentResponseModel
@@ -391,7 +391,7 @@ class HomeFragment : Fragment() {
                     // server-supplied error message is preferred over the generic one.
                     val model = JsonParser().getPaymentTokenResponseModel(errorMessage)
                     if (model != null) {
-                        activity.showMessage(binding.tvSubscriptionControlhomeFragment, model.getError())
+                        activity.showMessage(binding.tvSubscriptionControlhomeFragment, model.error)
                     } else {
                         if (Connection.isInternetAvailable(activity) && errorMessage != null && errorMessage != "") {
                             activity.showMessage(binding.tvSubscriptionControlhomeFragment, getString(R.string.server_connection_failed))
@@ -418,7 +418,7 @@ class HomeFragment : Fragment() {
                         // The payment page URL from the response is passed to
                         // PaymentControlActivity under the "paymentUrl" extra.
                         val intent = Intent(activity, PaymentControlActivity::class.java)
-                        intent.putExtra("paymentUrl", model.getPaymentTokenUrl())
+                        intent.putExtra("paymentUrl", model.paymentTokenUrl)
                         startActivity(intent)
                         activity.overridePendingTransition(R.anim.slide_from_right_to_left, R.anim.slide_in_left)
 

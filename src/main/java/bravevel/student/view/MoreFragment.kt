@@ -441,11 +441,11 @@ class MoreFragment : Fragment() {
     }
 
     fun getLogoutData() {
-        var url = URL().getLogoutUrl();
+        var url = URL().logoutUrl;
         var map: HashMap<String, Any> = HashMap<String, Any>();
         map = activity.getDefaultParams(map);
         ConnectionHandler.getInstance().startPostMethodWithGSONParams(
-            Preferences.getInstance().aPIToken!!,
+            Preferences.getInstance().getAPIToken()!!,
             url,
             map!!,
             object : ConnectionCallback {
@@ -545,10 +545,10 @@ class MoreFragment : Fragment() {
     }
 
     fun getTeacherRegisterData() {
-        val url = URL().getTeacherRegisterUrl();
+        val url = URL().teacherRegisterUrl;
         var token = "";
-        if (Preferences.getInstance().aPIToken != null) {
-            token = Preferences.getInstance().aPIToken!!;
+        if (Preferences.getInstance().getAPIToken() != null) {
+            token = Preferences.getInstance().getAPIToken()!!;
         }
         var map: HashMap<String, Any> = HashMap<String, Any>();
         map = activity.getDefaultParams(map);
@@ -621,8 +621,8 @@ class MoreFragment : Fragment() {
     fun getPaymentToken() {
         val url = URL().getPaymentTokenUrl();
         var token = "";
-        if (Preferences.getInstance().aPIToken != null) {
-            token = Preferences.getInstance().aPIToken!!;
+        if (Preferences.getInstance().getAPIToken() != null) {
+            token = Preferences.getInstance().getAPIToken()!!;
         }
         var map: HashMap<String, Any> = HashMap<String, Any>();
         map = activity.getDefaultParams(map);

@@ -199,7 +199,7 @@ class MyAchievmentsFragment : Fragment() {
 
 
     fun getMyAchievementsData() {
-        val url = URL().getMyAchievementsUrl()
+        val url = URL().myAchievementsUrl
         // When no API token is stored, the request is sent with an empty token.
         val token: String = if (Preferences.getInstance().getAPIToken() != null) {
             Preferences.getInstance().getAPIToken()!!
@@ -305,7 +305,7 @@ class MyAchievmentsFragment : Fragment() {
      * already listed.
      */
     fun getNextMyAchievementsData() {
-        val url = URL().getMyAchievementsUrl()
+        val url = URL().myAchievementsUrl
         val token: String = if (Preferences.getInstance().getAPIToken() != null) {
             Preferences.getInstance().getAPIToken()!!
         } else {

@@ -298,7 +298,7 @@ class MyReadingsFragment : Fragment() {
 
 
     fun getMyReadingsData(){
-        val url = URL().getMyReadingsUrl()
+        val url = URL().myReadingsUrl
         var mToken: String = ""
         // If no token is stored, the request is sent with an empty token.
         if (Preferences.getInstance().getAPIToken() != null) {
@@ -335,7 +335,7 @@ class MyReadingsFragment : Fragment() {
                                 JsonParser().getMyReadingsResponseModel(response)
                             if (myReadingsResponseModel != null) {
                                 // A failure body that parses shows the server's own error text.
-                                showError(!Connection.isInternetAvailable(mainActivity), true,myReadingsResponseModel.getError(),getString(R.string.server_connection_failed))
+                                showError(!Connection.isInternetAvailable(mainActivity), true,myReadingsResponseModel.error,getString(R.string.server_connection_failed))
                             } else {
                                 // A non-empty body that doesn't parse, while online, shows the
                                 // generic server-failure title. Otherwise the connection message
@@ -366,10 +366,10 @@ class MyReadingsFragment : Fragment() {
                             if (myReadingsResponseModel != null) {
                                 // Replaces the list rather than appending, since this is the first
                                 // page.
-                                myReadings=myReadingsResponseModel.getReadings()
-                                MadePlan=myReadingsResponseModel.getMadePlan()
-                                total=myReadingsResponseModel.getTotal()
-                                next_page=myReadingsResponseModel.getNext_page()
+                                myReadings=myReadingsResponseModel.readings
+                                MadePlan=myReadingsResponseModel.MadePlan
+                                total=myReadingsResponseModel.total
+                                next_page=myReadingsResponseModel.next_page
                                 setData()
                             }
                             else {
@@ -394,7 +394,7 @@ class MyReadingsFragment : Fragment() {
      * loaded stay on screen.
      */
     fun getNextMyReadingsData(){
-        val url = URL().getMyReadingsUrl()
+        val url = URL().myReadingsUrl
         var mToken: String = ""
         if (Preferences.getInstance().getAPIToken() != null) {
             mToken = Preferences.getInstance().getAPIToken()!!
@@ -425,7 +425,7 @@ class MyReadingsFragment : Fragment() {
                             val myReadingsResponseModel: MyReadingsResponseModel? =
                                 JsonParser().getMyReadingsResponseModel(response)
                             if (myReadingsResponseModel != null) {
-                                mainActivity.showMessage(binding.root,myReadingsResponseModel.getError())
+                                mainActivity.showMessage(binding.root,myReadingsResponseModel.error)
                             } else {
                                 if (Connection.isInternetAvailable(mainActivity) && response!=null && response!="") {
                                     mainActivity.showMessage(binding.root, getString(R.string.server_connection_failed))                                } else {
@@ -448,10 +448,10 @@ class MyReadingsFragment : Fragment() {
                             val myReadingsResponseModel: MyReadingsResponseModel? =
                                 JsonParser().getMyReadingsResponseModel(response)
                             if (myReadingsResponseModel != null) {
-                                total=myReadingsResponseModel.getTotal()
-                                next_page=myReadingsResponseModel.getNext_page()
+                                total=myReadingsResponseModel.total
+                                next_page=myReadingsResponseModel.next_page
                                 // Appends to the list that the adapter was built with in setData.
-                                myReadings.addAll((myReadingsResponseModel.getReadings()))
+                                myReadings.addAll((myReadingsResponseModel.readings))
                                 recyclerMyReadingsAdapter.notifyDataSetChanged()
                                 // The last page shows a single notice. After that, next_page == -1
                                 // keeps the scroll listener from asking again.
@@ -484,6 +484,7 @@ class MyReadingsFragment : Fragment() {
         // true.
         if (requestCode == Constants().RequestCodAddToReadingsActivity && resultCode == Activity.RESULT_OK && data!=null) {
             if (data.getBooleanExtra("isAdded", false)){
+                next_page=1
                 getMyReadingsData()
             }
         }

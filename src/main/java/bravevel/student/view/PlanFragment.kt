@@ -107,7 +107,7 @@ class PlanFragment : Fragment() {
 
         binding.btnNext.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
-                val et_planeName = requireView().findViewById<EditText>(R.id.et_planeName)
+                val et_planeName = requireView().findViewById<EditText>(R.id.et_planeName)!!
                 if (et_planeName.text.toString().length == 0)
                     baseActivity.showMessage(binding.root, getString(R.string.plan_name_warn))
                 else
@@ -322,7 +322,7 @@ class PlanFragment : Fragment() {
 
     // Handle Add Reading
     fun startAddPlanReading() {
-        val url = URL().getAddReadingUrl()
+        val url = URL().addReadingUrl
         // The request carries the selected model objects themselves under part_ids or surah_ids,
         // not bare numbers. Each object carries the id copied in by its prepare method.
         val params = baseActivity.getDefaultParams(HashMap<String, Any>())
@@ -339,7 +339,7 @@ class PlanFragment : Fragment() {
 
         val handler = ConnectionHandler.getInstance()
         // The token is force-unwrapped, so a missing token throws before any request starts.
-        handler.startPostMethodWithGSONParams(Preferences.getInstance().apiToken!!, url, params, object : ConnectionCallback {
+        handler.startPostMethodWithGSONParams(Preferences.getInstance().getAPIToken()!!, url, params, object : ConnectionCallback {
             override fun onStartConnection() {
                 baseActivity.showProgressDialog()
             }

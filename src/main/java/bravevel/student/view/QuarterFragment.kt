@@ -75,7 +75,7 @@ class QuarterFragment : Fragment () {
         val jsonParser = JsonParser()
         val pref = Preferences.getInstance()
 
-        quraanPartModels = jsonParser.getQuraanPartModelsList(pref.getQuraanParts())
+        quraanPartModels = jsonParser.getQuraanPartModelsList(pref.quraanParts)
         binding.rcQuarterFragment.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
 
         // Selection is read later from each quarter's isSelected, not from this callback.

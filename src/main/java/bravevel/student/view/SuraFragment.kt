@@ -128,7 +128,7 @@ class SuraFragment : Fragment() {
         // Only whole suras are sent, so both aya bounds go as empty strings. The selected
         // SuraModel objects themselves go as surah_ids.
         defaultParams.put("surah_ids",selectedSuraModels)
-        ConnectionHandler.getInstance().startPostMethodWithGSONParams(Preferences.getInstance().apiToken!!, url, defaultParams,object :ConnectionCallback{
+        ConnectionHandler.getInstance().startPostMethodWithGSONParams(Preferences.getInstance().getAPIToken()!!, url, defaultParams,object :ConnectionCallback{
             override fun onStartConnection() {
                 if (isAdded) {
                     baseActivity.showProgressDialog()

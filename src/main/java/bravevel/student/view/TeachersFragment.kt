@@ -36,7 +36,7 @@ class TeachersFragment : Fragment() {
     }
 
     override fun onResume() {
-        activity.setDrawHeader(true, getString(R.string.search_for_teacher), showBackLogo = false, filterVisible = false, barVisible = false, notification = true)
+        activity.setDrawHeader(true, getString(R.string.search_for_teacher), false, false, false, true)
         // This runs after onActivityCreated on every resume, so white replaces the isabelline
         // colour set at creation.
         activity.setAppBarlightAndStatusBarDark(R.color.white)
