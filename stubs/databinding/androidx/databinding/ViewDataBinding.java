@@ -92,7 +92,7 @@ public abstract class ViewDataBinding {
     }
 
     protected static void executeBindingsOn(ViewDataBinding other) {
-        other.executePendingBindings();
+        other.executeBindingsInternal();
     }
 
     protected void requestRebind() {
@@ -108,8 +108,12 @@ public abstract class ViewDataBinding {
     public void executePendingBindings() {
         if (mContainingBinding != null) {
             mContainingBinding.executePendingBindings();
-            return;
+        } else {
+            executeBindingsInternal();
         }
+    }
+
+    private void executeBindingsInternal() {
         if (mExecuting) {
             requestRebind();
             return;

@@ -1,0 +1,73 @@
+package bravevel.student
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import bravevel.server.StandIn
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/**
+ * The host's part in the tests: the backend stand-in on loopback (the app's two address settings point
+ * at it), the app started through its manifest's launcher as a phone starts it, and the main looper run
+ * while the app waits for the network.
+ */
+object AppRun {
+    val server: StandIn by lazy {
+        StandIn.start(0, 0).also {
+            System.setProperty("bravevel.baseUrl", it.baseUrl())
+            System.setProperty("bravevel.socketUrl", it.socketUrl())
+        }
+    }
+
+    /** Runs the main looper until done() holds, failing after the given seconds. */
+    fun waitUntil(seconds: Long = 15, what: String = "the app", done: () -> Boolean) {
+        val deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(seconds)
+        while (!done()) {
+            check(System.nanoTime() < deadline) { "timed out waiting for $what" }
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        }
+    }
+
+    /** Starts the launcher activity that the manifest names, as the phone's launcher does. */
+    fun launch(): Activity {
+        server
+        val context = RuntimeEnvironment.getApplication()
+        val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        return start(intent)
+    }
+
+    fun start(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Waits for the activity to start another one, then starts that one and returns it. */
+    fun next(from: Activity, seconds: Long = 15): Activity {
+        var intent: Intent? = null
+        waitUntil(seconds, "${from.javaClass.simpleName} to open a screen") {
+            intent = shadowOf(from).nextStartedActivity
+            intent != null
+        }
+        return start(intent!!)
+    }
+
+    /** The texts a person sees on the activity's window, in order. */
+    fun texts(activity: Activity): List<String> {
+        val found = mutableListOf<String>()
+        fun walk(view: View) {
+            if (!view.isShown) return
+            if (view is TextView && view.text.isNotBlank()) found += view.text.toString()
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return found
+    }
+}
