@@ -55,8 +55,6 @@ class ChatActivity : BaseActivity(R.string.management_chat, true,true,false,fals
         binding.viewModel!!.chatWithAdminObserve = this
         binding.lifecycleOwner = this
 
-        binding.viewModel!!.initializeSocket()
-
         if(intent.hasExtra("session_id"))
         {
             binding.viewModel!!.isSession = true
@@ -72,6 +70,8 @@ class ChatActivity : BaseActivity(R.string.management_chat, true,true,false,fals
             // Opening the management chat resets the stored new-message count to zero.
             Preferences.getInstance().saveNewMessages(0)
         }
+        // The chat kind is known now, so a socket that is already connected loads the right history.
+        binding.viewModel!!.initializeSocket()
 
         // Clears chat notifications that were already shown before this screen opened.
         cancelPushNotification()

@@ -65,9 +65,10 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
     fun initializeSocket() {
         // An open connection is reused by swapping in this observer instead of opening a second
         // socket.
-        if (SocketConnection.isConnected)
+        if (SocketConnection.isConnected) {
             SocketConnection.updateObserver(onSocketEvent)
-        else
+            onSocketEvent.onConnected()
+        } else
             SocketConnection.initializeSocket(onSocketEvent)
     }
 

@@ -10,7 +10,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.net.URL
-import javax.net.ssl.HttpsURLConnection
+import java.net.HttpURLConnection
 
 class DownloadService : IntentService("DownloadService") {
     companion object{
@@ -45,7 +45,7 @@ class DownloadService : IntentService("DownloadService") {
                 throw IOException("Invalid file name: $moshafName")
             }
         val u = URL(urlToDownload)
-            val connection = u.openConnection() as HttpsURLConnection
+            val connection = u.openConnection() as HttpURLConnection
             connection.requestMethod = "GET"
             connection.connectTimeout = Integer.MAX_VALUE
             connection.readTimeout = Integer.MAX_VALUE

@@ -668,6 +668,9 @@ class SendSessionRequestActivity :
     }
 
     fun registerReceivers() {
+        // LocalBroadcastManager keeps every registration: one left from an earlier resume would
+        // open the live session twice.
+        unRegisterReceivers()
         LocalBroadcastManager.getInstance(this)
             .registerReceiver(
                 NewSessionRequestBroadCastReceiver,

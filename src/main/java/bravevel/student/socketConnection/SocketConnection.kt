@@ -67,6 +67,9 @@ object SocketConnection {
             this.onSocketEvent = onSocketEvent
             val options = IO.Options()
             options.path = "/socket.io/"
+            // IO.socket hands back the same Socket for the same address, so the listeners of an
+            // earlier initialisation are dropped before they are added again.
+            mSocket?.off()
             mSocket = IO.socket(System.getProperty("bravevel.socketUrl", "https://socket.example:4002"), options)
             mSocket!!.io()
                 .on("transport", onTransport)

@@ -84,7 +84,7 @@ public final class StandIn {
         for (int i = 0; i < objs.size(); i++) { offs.add(b.length()); b.append(i + 1).append(" 0 obj\n").append(objs.get(i)).append("\nendobj\n"); }
         int xref = b.length();
         b.append("xref\n0 ").append(objs.size() + 1).append("\n0000000000 65535 f \n");
-        for (int o : offs) b.append(String.format("%010d 00000 n \n", o));
+        for (int o : offs) b.append(String.format(Locale.ROOT, "%010d 00000 n \n", o));
         b.append("trailer\n<< /Size ").append(objs.size() + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
         return b.toString().getBytes(StandardCharsets.ISO_8859_1);
     }

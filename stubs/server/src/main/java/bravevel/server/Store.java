@@ -29,7 +29,7 @@ final class Store {
         "users/student/sessions", "users/student/transactions", "users/student/freez-package", "users/student/unfreez-package",
         "terms-conditions", "privacy-policies", "about/student", "faq", "contactUs", "users/chat-content", "users/get-chat-content",
         "chat/new", "users/notifications", "users/remove-notifications",
-        "test/set-balance", "test/sms-code", "test/teacher-online", "test/accept-request", "test/reject-request", "test/chat-message"};
+        "test/set-balance", "test/sms-code", "test/min-version", "test/teacher-online", "test/accept-request", "test/reject-request", "test/chat-message", "test/public-message"};
 
     /** One HTTP request, already parsed: route, the path segments after it, params (query, JSON, form or multipart). */
     static final class Req {
@@ -175,7 +175,7 @@ final class Store {
     }
     String newToken(Map<String, Object> u) { String t = rand(40); tokens.put(t, str(u.get("id"))); return t; }
     String sendSms(String phone) {
-        String code = String.format("%04d", rnd.nextInt(10000));
+        String code = String.format(Locale.ROOT, "%04d", rnd.nextInt(10000));
         sms.put(digits(phone), code);
         System.out.println("[sms] +" + digits(phone) + " code " + code);
         return code;
@@ -266,7 +266,7 @@ final class Store {
                 Map<String, Object> o = m("countries", countryList(r.lang), "dedectedCountryId", str(config.get("detected_country")),
                     "whatsapp", str(config.get("whatsapp")), "force_update", false,
                     "tips", tips.stream().map(t -> { Map<String, Object> x = new LinkedHashMap<>(t); x.put("name_by_language", loc(t, "text", r.lang)); return x; }).collect(Collectors.toList()));
-                if (u != null) o.putAll(authResp(u, r));
+                if (u != null) { o.putAll(authResp(u, r)); o.putAll(freezeState(u)); } // the cached start data carries the freeze state the session check reads
                 return o;
             }
             case "users/login": {
@@ -842,10 +842,19 @@ final class Store {
                 if ("1".equals(r.s("free_trial"))) u.put("free_trial_pending", true);
                 return m("user", userJson(u, r.lang));
             }
+            case "test/min-version":
+                // The management's part: app versions below this one get force_update on the splash.
+                config.put("min_version", num(r.p.get("version"), 0));
+                return m("min_version", config.get("min_version"));
             case "test/sms-code": {
                 String code = sms.get(digits(r.s("phone")));
                 if (code == null) throw new Fail(404, "No code for this phone");
                 return m("phone", r.s("phone"), "code", code);
+            }
+            case "test/public-message": { // the management's public message (or link) to a student: stored, and its push
+                Map<String, Object> n = notify(student(r), r.s("title"), r.s("body"), r.s("link"));
+                n.put("image", r.s("image"));
+                return push(r.s("link").isEmpty() ? "message" : "url", r.s("title"), m("message", n));
             }
             case "test/teacher-online": {
                 Map<String, Object> t = teacher(r.s("teacher_id"));
