@@ -71,7 +71,7 @@ class NotificationsTest {
         screen.baseBinding.actionBarBaseActivity.tvAnyTextCustomActionBar.performClick()
         assertEquals(View.VISIBLE, delete.visibility)
         delete.performClick()
-        assertEquals(screen.application.getString(R.string.notifications_select_to_delete), AccountSteps.popupBody(screen))
+        assertEquals(screen.viewModel.getApplication<android.app.Application>().getString(R.string.notifications_select_to_delete), AccountSteps.popupBody(screen))
         AccountSteps.popup(screen).binding.btnPositivePopupDialogSure.performClick()
         row(screen, 0).performClick()
         row(screen, 1).performClick()
