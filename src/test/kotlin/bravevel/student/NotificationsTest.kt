@@ -91,7 +91,7 @@ class NotificationsTest {
         row(screen, 1).performClick()
         delete.performClick()
         AppRun.waitUntil { screen.binding.layoutError.layoutErrorCase.visibility == View.VISIBLE }
-        assertEquals(screen.getString(R.string.no_data_found), screen.binding.layoutError.tvErrorTitleConnection.text.toString())
+        assertEquals(screen.viewModel.getApplication<android.app.Application>().getString(R.string.no_data_found), screen.binding.layoutError.tvErrorTitleConnection.text.toString())
         assertEquals(0, serverTotal())
     }
 }
