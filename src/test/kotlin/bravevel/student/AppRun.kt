@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import bravevel.server.StandIn
 import bravevel.student.util.Preferences
+import bravevel.student.view.sub.PopupDialogAskUserAction
+import androidx.appcompat.app.AppCompatActivity
 import com.google.gson.Gson
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -111,3 +113,7 @@ object AppRun {
         return token
     }
 }
+
+/** The question or message popup (PopupDialogAskUserAction) the activity shows now, or null. */
+internal fun popup(activity: Activity): PopupDialogAskUserAction? =
+    (activity as AppCompatActivity).supportFragmentManager.fragments.filterIsInstance<PopupDialogAskUserAction>().lastOrNull { it.isAdded }

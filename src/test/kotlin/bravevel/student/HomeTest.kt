@@ -41,10 +41,6 @@ class HomeTest {
             return main
         }
 
-        /** The message popup the screen shows now, or null. */
-        fun popup(activity: Activity): PopupDialogAskUserAction? =
-            (activity as AppCompatActivity).supportFragmentManager.fragments.filterIsInstance<PopupDialogAskUserAction>().lastOrNull { it.isAdded }
-
         fun popupBody(activity: Activity): String? = popup(activity)?.requireArguments()?.getString("body")
 
         fun popupAnswer(activity: Activity, positive: Boolean) {

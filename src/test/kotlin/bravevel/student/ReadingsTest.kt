@@ -23,8 +23,6 @@ import java.time.Duration
 /** Runs the main looper with its clock moved on, so delayed posts and layout passes run. */
 internal fun idle(ms: Long = 300) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-/** The latest question or message dialog (PopupDialogAskUserAction) the activity shows, or null. */
-internal fun popup(a: Activity) = (a as AppCompatActivity).supportFragmentManager.fragments.lastOrNull { it is PopupDialogAskUserAction && it.isAdded } as PopupDialogAskUserAction?
 
 /** Presses the dialog's positive button (OK). */
 internal fun confirm(a: Activity) { idle(); popup(a)!!.binding.btnPositivePopupDialogSure.performClick(); idle() }

@@ -33,7 +33,7 @@ class RegistrationTest {
         form.edtextEmailCompleteRegister.setText("new.student@")
         form.btnSignupCompleteRegister.performClick()
         assertEquals(register.getString(R.string.please_enter_a_valid_email), form.edtextEmailCompleteRegister.error.toString())
-        assertTrue("nothing sent while the form is wrong", WayIn.popup(register) == null && !register.isFinishing)
+        assertTrue("nothing sent while the form is wrong", popup(register) == null && !register.isFinishing)
         form.edtextEmailCompleteRegister.setText("new.student@mail.example")
         form.rbFemale.performClick()
         form.btnCountryCompleteRegister.performClick()

@@ -22,9 +22,6 @@ import java.util.concurrent.TimeUnit
 
 /** The way in, shared by its tests: the app's message popup, results handed back, the phone sign-in steps. */
 internal object WayIn {
-    fun popup(a: Activity) = (a as AppCompatActivity).supportFragmentManager.fragments
-        .filterIsInstance<PopupDialogAskUserAction>().lastOrNull { it.isAdded }
-
     /** Waits for the screen's message popup and returns its text, closing it with its button. */
     fun message(a: Activity): String {
         AppRun.waitUntil(what = "a message") { popup(a) != null }
