@@ -44,12 +44,17 @@ class TeachersTest {
     }
 
     @Test
-    fun allTeachersSearchCountryFilterAndTheOnlinePage() {
+    fun allTeachersPageByPageSearchCountryFilterAndTheOnlinePage() {
         val main = mainScreen("+966577201001")
         val root = teachersTab(main).requireView()
         val all = page(root, R.id.rc_FragmentAllTeachers)
-        AppRun.waitUntil { all.adapter?.itemCount == 3 }
-        assertEquals(listOf("أحمد سالم", "منى حسن", "يوسف كريم"), names(all))
+        AppRun.waitUntil { (all.adapter?.itemCount ?: 0) >= 10 }
+        // Page 1 holds ten of the twelve; once its end shows, page 2 comes after them.
+        names(all)
+        AppRun.waitUntil { all.adapter?.itemCount == 12 }
+        val shown = names(all)
+        assertEquals(listOf("أحمد سالم", "منى حسن", "يوسف كريم"), shown.take(3))
+        assertEquals(listOf("طارق زكي", "أمينة فؤاد", "حمزة راشد"), shown.takeLast(3))
 
         val search = root.findViewById<EditText>(R.id.edtext_search_FragmentAllTeachers)!!
         search.setText("mona")
@@ -80,7 +85,7 @@ class TeachersTest {
         val main = mainScreen("+966577201002")
         val root = teachersTab(main).requireView()
         val all = page(root, R.id.rc_FragmentAllTeachers)
-        AppRun.waitUntil { all.adapter?.itemCount == 3 }
+        AppRun.waitUntil { (all.adapter?.itemCount ?: 0) >= 10 }
 
         val profile = openProfile(main, all, 1)
         assertEquals("منى حسن", profile.findViewById<TextView>(R.id.tv_name_TeacherProfileActivity)!!.text.toString())
@@ -119,14 +124,19 @@ class TeachersTest {
     }
 
     @Test
-    fun searchForTeachersOpensOnTheFavouritesWhenAsked() {
+    fun searchForTeachersOpensOnTheFavouritesPageByPage() {
         AppRun.signedInUser("+966577201003")
         val token = Preferences.getInstance().getAPIToken()!!
-        AppRun.call("users/add-fav-teachers", token, mapOf("teacher_id" to "13"))
+        for (id in listOf(13) + (14..22) + 11) AppRun.call("users/add-fav-teachers", token, mapOf("teacher_id" to "$id"))
         val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), SearchForTeachersActivity::class.java).putExtra("isOpenFavourites", true)
         val search = AppRun.start(intent)
-        AppRun.waitUntil { search.findViewById<RecyclerView>(R.id.rc_FragmentFavouritesTeachers)?.adapter?.itemCount == 1 }
+        val favs = { search.findViewById<RecyclerView>(R.id.rc_FragmentFavouritesTeachers) }
+        AppRun.waitUntil { (favs()?.adapter?.itemCount ?: 0) >= 10 }
         assertEquals(2, search.findViewById<ViewPager>(R.id.viewPager_SearchForTeachersActivity)!!.currentItem)
-        assertEquals(listOf("يوسف كريم"), names(search.findViewById(R.id.rc_FragmentFavouritesTeachers)!!))
+        // The eleventh favourite is on page 2, loaded once the end of page 1 shows.
+        names(favs()!!)
+        AppRun.waitUntil { favs()!!.adapter?.itemCount == 11 }
+        val shown = names(favs()!!)
+        assertEquals(listOf("يوسف كريم", "أحمد سالم"), listOf(shown.first(), shown.last()))
     }
 }
