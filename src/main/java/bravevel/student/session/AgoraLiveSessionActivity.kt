@@ -193,7 +193,7 @@ class AgoraLiveSessionActivity : BaseActivity(R.string.app_name, false, false, f
             mRtcEngine!!.joinChannel(sessionsModel.session_token, sessionsModel.session_id, "", 0)
         } catch (e: Exception) {
             e.printStackTrace()
-            tellUserSessionError()
+            tellUserToEndSession(getString(R.string.cant_start_session_on_this_device))
         }
     }
 
@@ -314,7 +314,10 @@ class AgoraLiveSessionActivity : BaseActivity(R.string.app_name, false, false, f
         }
     }
 
-    fun tellUserSessionError() {
+    /**
+     * Not cancelable, with only the end button: ending here skips the rating.
+     */
+    fun tellUserToEndSession(body: String) {
         val popupDialogAskUserAction = PopupDialogAskUserAction()
         popupDialogAskUserAction.setOnAskUserActionObserver(object : OnAskUserAction {
             override fun onPositiveAction() {
@@ -325,28 +328,6 @@ class AgoraLiveSessionActivity : BaseActivity(R.string.app_name, false, false, f
             override fun onNegativeAction() {
             }
         })
-        popupDialogAskUserAction.arguments = endOnlyDialogArguments(getString(R.string.cant_start_session_on_this_device))
-        popupDialogAskUserAction.isCancelable = false
-        popupDialogAskUserAction.show(supportFragmentManager, "PopupDialogAskUserAction")
-    }
-
-    fun tellUserPeerNotConnectedToFinishSession() {
-        val popupDialogAskUserAction = PopupDialogAskUserAction()
-        popupDialogAskUserAction.setOnAskUserActionObserver(object : OnAskUserAction {
-            override fun onPositiveAction() {
-                isToRate = false
-                hangup()
-            }
-
-            override fun onNegativeAction() {
-            }
-        })
-        popupDialogAskUserAction.arguments = endOnlyDialogArguments(getString(R.string.the_teacher_could_not_be_reached))
-        popupDialogAskUserAction.isCancelable = false
-        popupDialogAskUserAction.show(supportFragmentManager, "PopupDialogAskUserAction")
-    }
-
-    fun endOnlyDialogArguments(body: String): Bundle {
         val bundle = Bundle()
         bundle.putString("title", getString(R.string.end_session))
         bundle.putString("body", body)
@@ -355,7 +336,9 @@ class AgoraLiveSessionActivity : BaseActivity(R.string.app_name, false, false, f
         bundle.putBoolean("isShowTitle", false)
         bundle.putBoolean("isShowNegativeButton", false)
         bundle.putBoolean("isShowPositiveButton", true)
-        return bundle
+        popupDialogAskUserAction.arguments = bundle
+        popupDialogAskUserAction.isCancelable = false
+        popupDialogAskUserAction.show(supportFragmentManager, "PopupDialogAskUserAction")
     }
 
     fun askUserEndSession() {
@@ -627,7 +610,7 @@ class AgoraLiveSessionActivity : BaseActivity(R.string.app_name, false, false, f
     fun startPeerConnectionProgress() {
         countdownPeerConnectionProgress = object : CountDownTimer(periodPeerConnectionProgress.toLong(), 1) {
             override fun onFinish() {
-                tellUserPeerNotConnectedToFinishSession()
+                tellUserToEndSession(getString(R.string.the_teacher_could_not_be_reached))
             }
 
             override fun onTick(millisUntilFinished: Long) {
