@@ -118,6 +118,13 @@ class ReadingsTest {
         val empty = readings(main)
         assertEquals(View.VISIBLE, empty.binding.layoutError.layoutErrorCase.visibility)
         assertTrue(AppRun.texts(main).contains(main.getString(R.string.you_didnt_add_any_reading_yet)))
+        // a plan of one page: done, it leaves the readings, which say again that they are empty
+        AppRun.call("users/add-readings", token, mapOf("type" to "learning_plan", "name" to "Kawthar", "wagh_numbers" to "10", "learning_plan_type" to "surah", "surah_ids" to "[{\"surah_id\":108}]"))
+        main.binding.tabsMainActivity.getTabAt(0)!!.select()
+        val planned = readings(main)
+        row<ItemRecyclerMyReadingBinding>(planned.binding.rvMyReadingsFragment, 0).layoutNameActionsItemRecyclerMyReading.performClick()
+        toastAfter({ row<ItemRecyclerWaghBinding>(row<ItemRecyclerMyReadingBinding>(planned.binding.rvMyReadingsFragment, 0).rvWaghsItemRecyclerReading, 0).ivDoneItemRecyclerWagh.performClick() }, main)
+        assertEquals(View.VISIBLE, planned.binding.layoutError.layoutErrorCase.visibility)
 
         for (n in 1..12) AppRun.call("users/add-readings", token, mapOf("type" to "surah", "surah_ids" to surahIds(n)))
         main.binding.tabsMainActivity.getTabAt(0)!!.select()
@@ -134,6 +141,9 @@ class ReadingsTest {
     @Test
     fun achievementsMoveBackAndRemoveAndARefusedTokenSignsOut() {
         val token = AppRun.signedInUser("+966571700003")
+        // an achieved plan of one page (Al-Kawthar)
+        val plan = AppRun.call("users/add-readings", token, mapOf("type" to "learning_plan", "name" to "Kawthar", "wagh_numbers" to "10", "learning_plan_type" to "surah", "surah_ids" to "[{\"surah_id\":108}]"))["reading"] as Map<*, *>
+        AppRun.call("users/change-wagh-status/${((plan["main_wagh"] as List<*>)[0] as Map<*, *>)["id"]}", token, mapOf("is_reading" to "1"))
         for (n in listOf(18, 36)) {
             val added = AppRun.call("users/add-readings", token, mapOf("type" to "surah", "surah_ids" to surahIds(n)))["reading"] as Map<*, *>
             val id = added["id"]
@@ -143,9 +153,12 @@ class ReadingsTest {
         val main = main()
         val a = achievements(main)
         val rv = a.binding.recyclerviewMyAchievementsFragment
-        assertEquals(listOf("سورة يس", "سورة الكهف"), (0..1).map { row<ItemRecyclerMyReadingBinding>(rv, it).tvSurahNameItemRecyclerMyReading.text.toString() })
+        assertEquals(listOf("سورة يس", "سورة الكهف", "Kawthar"), (0..2).map { row<ItemRecyclerMyReadingBinding>(rv, it).tvSurahNameItemRecyclerMyReading.text.toString() })
         assertEquals(main.getString(R.string.achievement_moved_to_my_readings_successfully), toastAfter({ row<ItemRecyclerMyReadingBinding>(rv, 0).ivDoneItemRecyclerMyReading.performClick() }, main))
         assertEquals(main.getString(R.string.achievement_deleted_successfully), toastAfter({ row<ItemRecyclerMyReadingBinding>(rv, 0).ivDeleteItemRecyclerMyReading.performClick() }, main))
+        // removing the plan's last page drops the plan, and the emptied list says so
+        row<ItemRecyclerMyReadingBinding>(rv, 0).layoutNameActionsItemRecyclerMyReading.performClick()
+        toastAfter({ row<ItemRecyclerWaghBinding>(row<ItemRecyclerMyReadingBinding>(rv, 0).rvWaghsItemRecyclerReading, 0).ivDeleteItemRecyclerWagh.performClick() }, main)
         AppRun.waitUntil { rv.adapter!!.itemCount == 0 }
         assertTrue(AppRun.texts(main).contains(main.getString(R.string.you_didnt_add_any_achievementyet)))
         val back = readings(main)

@@ -291,9 +291,11 @@ class RecyclerMyAchievementsAdapter(
             readingModel.main_achieved_wagh,
             object : OnRemoveListItem {
                 override fun onRemoveListItem(position : Int) {
-                    // Drop the plan itself once its last page is removed
+                    // Drop the plan itself once its last page is removed, and tell the owner as the
+                    // other removals do
                     if (readingModel.main_achieved_wagh.size == 0) {
                         readingModels.remove(readingModel)
+                        this@RecyclerMyAchievementsAdapter.onRemoveListItem.onRemoveListItem(holder.adapterPosition)
                     }
                     notifyDataSetChanged()
                 }

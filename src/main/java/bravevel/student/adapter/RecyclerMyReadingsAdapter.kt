@@ -301,11 +301,13 @@ class RecyclerMyReadingsAdapter(
                 readingModel.main_wagh,
                 object : OnRemoveListItem {
                     // When the nested list reports a removal and `main_wagh` is now empty, the
-                    // whole plan row is dropped from this list. Otherwise only a full refresh
-                    // happens.
+                    // whole plan row is dropped from this list and the owner is told. Otherwise
+                    // only a full refresh happens.
                     override fun onRemoveListItem(position: Int) {
-                        if (readingModel.main_wagh.size == 0)
+                        if (readingModel.main_wagh.size == 0) {
                             readingModels.remove(readingModel)
+                            this@RecyclerMyReadingsAdapter.onRemoveListItem.onRemoveListItem(holder.adapterPosition)
+                        }
                         notifyDataSetChanged()
                     }
                 })
