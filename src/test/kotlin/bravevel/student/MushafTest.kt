@@ -123,10 +123,10 @@ class MushafTest {
             tap(rows, 1, R.id.layout_bottomSheetItem)
             assertEquals("مصحف ورش", choose.binding.tvChooseMoshafChoosePathActivity.text.toString())
 
-            // with that mushaf as the user's, the viewer opens the downloaded file (604 pages)
+            // with that mushaf as the user's, the viewer opens the downloaded file, a page for each of its 621 positions
             AppRun.call("users/update-learning-path", token, mapOf("learning_path" to "1", "mushaf" to "2"))
             AppRun.next(AppRun.launch(), 30)
-            assertEquals(604, viewer().binding.pdfView.documentPageCount)
+            assertEquals(621, viewer().binding.pdfView.documentPageCount)
         } finally {
             file.delete()
         }

@@ -101,6 +101,13 @@ class PasswordScreensTest {
         change.binding.btnChangeChangePasswordActivity.performClick()
         assertEquals("The code is not correct", WayIn.message(change))
         change.binding.edtextCodeChangePasswordActivity.setText(code)
+        change.binding.edtextPasswordChangePasswordActivity.setText("short")
+        change.binding.edtextRepeatedPasswordChangePasswordActivity.setText("short")
+        change.binding.btnChangeChangePasswordActivity.performClick()
+        assertEquals("The password must be at least 6 characters", WayIn.message(change))
+        // the refused password leaves the code usable
+        change.binding.edtextPasswordChangePasswordActivity.setText("secret1")
+        change.binding.edtextRepeatedPasswordChangePasswordActivity.setText("secret1")
         change.binding.btnChangeChangePasswordActivity.performClick()
         WayIn.result(change, forgot)
         WayIn.result(forgot, login)

@@ -302,8 +302,8 @@ final class Store {
                 return m("message", "The code was sent");
             case "users/reset-password":
                 u = need(byPhone(r.s("full_mobile_number")), "user");
-                checkSms(r.s("full_mobile_number"), r.s("code"));
                 if (r.s("password").length() < 6) throw new Fail(422, "The password must be at least 6 characters");
+                checkSms(r.s("full_mobile_number"), r.s("code"));
                 u.put("password", r.s("password"));
                 return authResp(u, r);
             case "users/send-verification-code":
