@@ -61,6 +61,15 @@ class ReadingsTest {
         idle()
     }
 
+    /** A learning plan of one page (Al-Kawthar), as the backend answers it. */
+    private fun onePagePlan(token: String) = AppRun.call("users/add-readings", token, mapOf("type" to "learning_plan", "name" to "Kawthar", "wagh_numbers" to "10", "learning_plan_type" to "surah", "surah_ids" to "[{\"surah_id\":108}]"))["reading"] as Map<*, *>
+
+    /** The first row opened, and the first of its pages. */
+    private fun firstPage(rv: RecyclerView): ItemRecyclerWaghBinding {
+        row<ItemRecyclerMyReadingBinding>(rv, 0).layoutNameActionsItemRecyclerMyReading.performClick()
+        return row(row<ItemRecyclerMyReadingBinding>(rv, 0).rvWaghsItemRecyclerReading, 0)
+    }
+
     private fun toastAfter(action: () -> Unit, main: MainActivity): String {
         ShadowToast.reset()
         action()
@@ -119,11 +128,10 @@ class ReadingsTest {
         assertEquals(View.VISIBLE, empty.binding.layoutError.layoutErrorCase.visibility)
         assertTrue(AppRun.texts(main).contains(main.getString(R.string.you_didnt_add_any_reading_yet)))
         // a plan of one page: done, it leaves the readings, which say again that they are empty
-        AppRun.call("users/add-readings", token, mapOf("type" to "learning_plan", "name" to "Kawthar", "wagh_numbers" to "10", "learning_plan_type" to "surah", "surah_ids" to "[{\"surah_id\":108}]"))
+        onePagePlan(token)
         main.binding.tabsMainActivity.getTabAt(0)!!.select()
         val planned = readings(main)
-        row<ItemRecyclerMyReadingBinding>(planned.binding.rvMyReadingsFragment, 0).layoutNameActionsItemRecyclerMyReading.performClick()
-        toastAfter({ row<ItemRecyclerWaghBinding>(row<ItemRecyclerMyReadingBinding>(planned.binding.rvMyReadingsFragment, 0).rvWaghsItemRecyclerReading, 0).ivDoneItemRecyclerWagh.performClick() }, main)
+        toastAfter({ firstPage(planned.binding.rvMyReadingsFragment).ivDoneItemRecyclerWagh.performClick() }, main)
         assertEquals(View.VISIBLE, planned.binding.layoutError.layoutErrorCase.visibility)
 
         for (n in 1..12) AppRun.call("users/add-readings", token, mapOf("type" to "surah", "surah_ids" to surahIds(n)))
@@ -141,8 +149,8 @@ class ReadingsTest {
     @Test
     fun achievementsMoveBackAndRemoveAndARefusedTokenSignsOut() {
         val token = AppRun.signedInUser("+966571700003")
-        // an achieved plan of one page (Al-Kawthar)
-        val plan = AppRun.call("users/add-readings", token, mapOf("type" to "learning_plan", "name" to "Kawthar", "wagh_numbers" to "10", "learning_plan_type" to "surah", "surah_ids" to "[{\"surah_id\":108}]"))["reading"] as Map<*, *>
+        // an achieved plan of one page
+        val plan = onePagePlan(token)
         AppRun.call("users/change-wagh-status/${((plan["main_wagh"] as List<*>)[0] as Map<*, *>)["id"]}", token, mapOf("is_reading" to "1"))
         for (n in listOf(18, 36)) {
             val added = AppRun.call("users/add-readings", token, mapOf("type" to "surah", "surah_ids" to surahIds(n)))["reading"] as Map<*, *>
@@ -157,8 +165,7 @@ class ReadingsTest {
         assertEquals(main.getString(R.string.achievement_moved_to_my_readings_successfully), toastAfter({ row<ItemRecyclerMyReadingBinding>(rv, 0).ivDoneItemRecyclerMyReading.performClick() }, main))
         assertEquals(main.getString(R.string.achievement_deleted_successfully), toastAfter({ row<ItemRecyclerMyReadingBinding>(rv, 0).ivDeleteItemRecyclerMyReading.performClick() }, main))
         // removing the plan's last page drops the plan, and the emptied list says so
-        row<ItemRecyclerMyReadingBinding>(rv, 0).layoutNameActionsItemRecyclerMyReading.performClick()
-        toastAfter({ row<ItemRecyclerWaghBinding>(row<ItemRecyclerMyReadingBinding>(rv, 0).rvWaghsItemRecyclerReading, 0).ivDeleteItemRecyclerWagh.performClick() }, main)
+        toastAfter({ firstPage(rv).ivDeleteItemRecyclerWagh.performClick() }, main)
         AppRun.waitUntil { rv.adapter!!.itemCount == 0 }
         assertTrue(AppRun.texts(main).contains(main.getString(R.string.you_didnt_add_any_achievementyet)))
         val back = readings(main)
