@@ -228,6 +228,7 @@ class EducationOptionsActivity : BaseActivity(
                 break
             }
         }
+        if (selectedRecitation != -1)
         binding.tvChooseNovelEducationOptionsActivity.setText(
             learningPathResponseModel.recitations.get(selectedRecitation)
                 .name_by_language
@@ -246,6 +247,7 @@ class EducationOptionsActivity : BaseActivity(
                 break
             }
         }
+        if (selectedMushaf != -1)
         binding.tvChooseMoshafEducationOptionsActivity.setText(
             learningPathResponseModel.mashafs.get(selectedMushaf).name_by_language
         )
