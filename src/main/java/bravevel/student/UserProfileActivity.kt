@@ -170,7 +170,7 @@ class UserProfileActivity : BaseActivity(R.string.my_profile, true, true,false,f
         binding.etUserEmailUserProfileActivity.setText(parentResponseModel!!.user.email)
         // selectedGender and countryModel are seeded from the loaded user, so saving without
         // touching those fields sends the current gender value and country id.
-        selectedGender=parentResponseModel!!.user.gender
+        if (parentResponseModel!!.user.isGenderInitialized) selectedGender=parentResponseModel!!.user.gender
         binding.etUserSexUserProfileActivity.setText(parentResponseModel!!.user.gender_by_lanuage)
         countryModel=parentResponseModel!!.user.user_country
         // Uses the localized country name when present, otherwise the plain name.
