@@ -183,10 +183,12 @@ class RecyclerMyAchievementsAdapter(
             }
             val builder = StringBuilder()
             for (i in 0 until readingModel.chapters[0].parts.size) {
-                if (Preferences.getInstance().applicationLocale.compareTo("en") == 0) {
-                    builder.append(readingModel.chapters[0].parts[i].part.name_en)
-                } else {
-                    builder.append(readingModel.chapters[0].parts[i].part.name_ar)
+                if (readingModel.chapters[0].parts[i].isPartInitialized && readingModel.chapters[0].parts[i].part != null) {
+                    if (Preferences.getInstance().applicationLocale.compareTo("en") == 0) {
+                        builder.append(readingModel.chapters[0].parts[i].part.name_en)
+                    } else {
+                        builder.append(readingModel.chapters[0].parts[i].part.name_ar)
+                    }
                 }
                 if (i != readingModel.chapters[0].parts.size - 1) {
                     if (i != readingModel.chapters[0].parts.size - 2) {
