@@ -86,6 +86,7 @@ class RecyclerPartsAdapter(
 
 
         holder.binding.tvNameItemRecyclerSura.setOnClickListener {
+            val clickedPosition = holder.adapterPosition
             if (isToSelect) {
                 // The model is toggled before the callback runs, so a listener reading partModels
                 // sees the new state. notifyDataSetChanged rebinds every item to restyle it.
@@ -94,7 +95,7 @@ class RecyclerPartsAdapter(
                 notifyDataSetChanged()
             }
 
-            onSelectListItem.onSelectListItem(holder.adapterPosition)
+            onSelectListItem.onSelectListItem(clickedPosition)
         }
 
     }
