@@ -46,12 +46,15 @@ class RecyclerQuraanPartsAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        // In the "en" locale the text is only set when checkNameEn() is true. Otherwise the
-        // TextView is left unchanged.
+        // In the "en" locale the English name is set when checkNameEn() is true. Otherwise the
+        // Arabic name is shown.
         if (Preferences.getInstance().applicationLocale.equals("en")) {
             if (quraanPartModels[holder.adapterPosition].checkNameEn())
                 holder.binding.tvNameItemRecyclerQuraanParts.text =
                     quraanPartModels[holder.adapterPosition].name_en
+            else
+                holder.binding.tvNameItemRecyclerQuraanParts.text =
+                    quraanPartModels[holder.adapterPosition].name_ar
         } else {
             holder.binding.tvNameItemRecyclerQuraanParts.text =
                 quraanPartModels[holder.adapterPosition].name_ar
