@@ -83,6 +83,7 @@ class RecyclerSuraAdapter(
 
 
         holder.binding.tvNameItemRecyclerSura.setOnClickListener {
+            val clickedPosition = holder.adapterPosition
 
             if (isToSelect){
                 // The flag flips before the callback, so the listener already sees the new state.
@@ -92,7 +93,7 @@ class RecyclerSuraAdapter(
             }
 
 
-            onSelectListItem.onSelectListItem(holder.adapterPosition)
+            onSelectListItem.onSelectListItem(clickedPosition)
         }
 
     }
