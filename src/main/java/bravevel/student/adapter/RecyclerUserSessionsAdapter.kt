@@ -97,8 +97,10 @@ class RecyclerUserSessionsAdapter(
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(holder.binding.ivStudentPic)
         } else if (sessions[holder.adapterPosition].teacher.isGenderInitialized && sessions[holder.adapterPosition].teacher.gender == "female") {
+            Glide.with(activity).clear(holder.binding.ivStudentPic)
             holder.binding.ivStudentPic.setImageResource(R.drawable.avatar_female)
         } else {
+            Glide.with(activity).clear(holder.binding.ivStudentPic)
             holder.binding.ivStudentPic.setImageResource(R.drawable.avatar_male)
         }
 
