@@ -1,12 +1,15 @@
 package bravevel.student
 
+import android.app.NotificationManager
 import android.content.Intent
 import android.view.ViewGroup
 import android.widget.ImageView
+import bravevel.student.HomeTest.Companion.deliverPush
 import bravevel.student.chat.ChatActivity
 import bravevel.student.socketConnection.SocketConnection
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -78,6 +81,12 @@ class ChatTest {
 
         AccountSteps.waitDrawn { chat.binding.rvChatRecyclerChatAdminActivity.scrollToPosition(0); vm.messages.first().chat_text == "Note 1" }
         assertEquals(1, vm.page)
+
+        // the chat in the background: a new note comes as a notification
+        opened[0].pause()
+        deliverPush(AppRun.call("test/chat-message", token, mapOf("text" to "Later")))
+        assertTrue(shadowOf(chat.getSystemService(NotificationManager::class.java)).activeNotifications.any { it.tag == "ChatNotification" })
+        opened[0].resume()
     }
 
     @Test

@@ -385,6 +385,8 @@ class ChatActivity : BaseActivity(R.string.management_chat, true,true,false,fals
     }
 
     override fun onPause() {
+        unRegisterReceivers()
+        Constants.ChatActivityOpened = false
         super.onPause()
     }
 
