@@ -223,10 +223,15 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     notificationManager.deleteNotificationChannel(channelId)
                 }
 
-                // Deletes every channel the app has, so only the one created below remains.
+                // Deletes every channel that has no posted notification left, so those still shown
+                // stay.
+                val activeChannelIds = notificationManager.activeNotifications
+                    .map { it.notification.channelId }.toSet()
                 val notificationChannels = notificationManager.notificationChannels
                 for (i in 0 until notificationChannels.size) {
-                    notificationManager.deleteNotificationChannel(notificationChannels[i].id)
+                    if (!activeChannelIds.contains(notificationChannels[i].id)) {
+                        notificationManager.deleteNotificationChannel(notificationChannels[i].id)
+                    }
                 }
 
                 val notificationChannel =
