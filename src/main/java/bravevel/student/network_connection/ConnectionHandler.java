@@ -71,8 +71,15 @@ public class ConnectionHandler {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 int code = response.code();
-                String body = response.body() == null ? "" : response.body().string();
-                response.close();
+                String body;
+                try {
+                    body = response.body() == null ? "" : response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                } finally {
+                    response.close();
+                }
                 mainHandler.post(() -> {
                     if (code == 401) {
                         callback.onLoginAgain(body);
