@@ -49,7 +49,7 @@ class DownloadService : IntentService("DownloadService") {
             connection.requestMethod = "GET"
             connection.connectTimeout = Integer.MAX_VALUE
             connection.readTimeout = Integer.MAX_VALUE
-            connection.doOutput = true
+            connection.doOutput = false
             connection.setRequestProperty("Content-length", "0")
             connection.connect()
 
