@@ -42,10 +42,12 @@ class AgoraLiveSessionActivityRtcEventHandler(
 
     // Reason 0: the remote user left; any other reason is treated as a dropped connection
     override fun onUserOffline(uid: Int, reason: Int) {
-        if (reason == 0) {
-            activity.onRemoteUserLeft()
-        } else {
-            activity.onDisconnectRoom(Connection.isInternetAvailable(activity))
+        activity.runOnUiThread {
+            if (reason == 0) {
+                activity.onRemoteUserLeft()
+            } else {
+                activity.onDisconnectRoom(Connection.isInternetAvailable(activity))
+            }
         }
     }
 
