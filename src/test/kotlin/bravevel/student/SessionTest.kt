@@ -216,6 +216,14 @@ class SessionTest {
         AppRun.waitUntil { Session.current()?.isConnected == true && Session.current()!!.sessionId == session.session_id }
         Session.simulateRemoteJoin()
         AppRun.waitUntil { live.findViewById<View>(R.id.layout_activityMainSession)!!.visibility == View.VISIBLE }
+        // The teacher's stream drops and comes back within the minute: the session goes on.
+        val error = live.findViewById<View>(R.id.layoutRemoteErrorDefaultMainSessionActivity)!!
+        Session.simulateRemoteLeave()
+        AppRun.waitUntil { error.visibility == View.VISIBLE }
+        Session.simulateRemoteJoin()
+        AppRun.waitUntil { error.visibility == View.GONE }
+        idle(61)
+        assertFalse(live.isFinishing)
         Session.simulateSignal("bye", "bye")
         AppRun.waitUntil { live.isFinishing }
         assertEquals("1", sessions()[0]["is_ended"])

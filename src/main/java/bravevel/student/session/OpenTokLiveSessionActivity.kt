@@ -573,11 +573,16 @@ class OpenTokLiveSessionActivity : BaseActivity (R.string.app_name,false,false,f
 
     override fun onStreamDropped(session: Session, stream: Stream) {
         onDisconnectRoom(!Connection.isInternetAvailable(this))
+        if (mSubscriber != null) {
+            binding.remoteGlSurfaceView.removeView(mSubscriber?.view)
+            mSubscriber = null
+        }
     }
 
     /**
-     * Only the first stream creates and attaches the subscriber. Later streams just reset the
-     * waiting and error views and call startTimer again.
+     * A stream creates and attaches the subscriber when none is attached (the first one, or one
+     * after a drop). Each stream resets the waiting and error views, stops a running network-error
+     * countdown and calls startTimer again.
      */
     override fun onStreamReceived(session: Session, stream: Stream) {
 
@@ -606,6 +611,10 @@ class OpenTokLiveSessionActivity : BaseActivity (R.string.app_name,false,false,f
 
         binding.ivRemoteCameraPictureDefaultMainSessionActivity.visibility = View.GONE
         binding.layoutRemoteErrorDefaultMainSessionActivity.visibility = View.GONE
+        if (this::countdownNetworkErrorProgress.isInitialized) {
+            countdownNetworkErrorProgress.cancel()
+            isErrorTimerStarted = false
+        }
         startTimer()
     }
 
@@ -700,7 +709,8 @@ class OpenTokLiveSessionActivity : BaseActivity (R.string.app_name,false,false,f
     }
 
     /**
-     * Listens for wired-headset and Bluetooth connection changes.
+     * Listens for wired-headset and Bluetooth connection changes, and attaches again the video
+     * views that onStop detached.
      */
     protected override fun onResume() {
         super.onResume()
@@ -710,6 +720,12 @@ class OpenTokLiveSessionActivity : BaseActivity (R.string.app_name,false,false,f
         filter.addAction(BluetoothDevice.ACTION_ACL_DISCONNECT_REQUESTED)
         filter.addAction(BluetoothDevice.ACTION_ACL_DISCONNECTED)
         registerReceiver(headSetReceiver, filter)
+        if (mSubscriber?.view != null && mSubscriber?.view?.parent == null) {
+            binding.remoteGlSurfaceView.addView(mSubscriber?.view)
+        }
+        if (mPublisher?.view != null && mPublisher?.view?.parent == null) {
+            binding.localGlSurfaceView.addView(mPublisher?.view)
+        }
     }
 
     /**
@@ -731,13 +747,14 @@ class OpenTokLiveSessionActivity : BaseActivity (R.string.app_name,false,false,f
     }
 
     /**
-     * The receiver registered in onResume is unregistered here. Audio is left with the speaker
-     * off.
+     * The receiver registered in onResume is unregistered here. Audio is returned to normal mode
+     * with the speaker off.
      */
     override fun onDestroy() {
         Constants.isSessionActivated = false
         unregisterReceiver(headSetReceiver)
         setSpeaker(false)
+        (getSystemService(Context.AUDIO_SERVICE) as AudioManager).mode = AudioManager.MODE_NORMAL
         disconnectSession()
         super.onDestroy()
 
