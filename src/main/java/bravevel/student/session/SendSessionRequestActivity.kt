@@ -692,6 +692,7 @@ class SendSessionRequestActivity :
     }
 
     override fun onDestroy() {
+        cancelRequestTimer()
         unRegisterReceivers()
         super.onDestroy()
     }
