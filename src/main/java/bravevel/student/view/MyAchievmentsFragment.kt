@@ -85,6 +85,7 @@ class MyAchievmentsFragment : Fragment() {
     private fun initializeView() {
         activity.setSwipeRefreshLayoutColor(binding.swipeRefreshMyAchievementsFragment)
         binding.layoutContainerMyAchievementsFragment.visibility = View.GONE
+        next_page = 1
         getMyAchievementsData()
     }
 
