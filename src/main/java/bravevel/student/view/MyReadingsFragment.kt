@@ -54,6 +54,14 @@ class MyReadingsFragment : Fragment() {
      * initializeView, and cleared after the first check.
      */
     var isFirstTimeToShowPopupPlanHint:Boolean = true
+    private val planHintHandler = Handler()
+    private var isPlanHintPending = false
+    private val planHintRunnable = Runnable {
+        if (isResumed) {
+            isPlanHintPending = false
+            showPopupPlanHint()
+        }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_my_reads, container, false)
@@ -74,6 +82,14 @@ class MyReadingsFragment : Fragment() {
         // setData runs.
         isFirstTimeToShowPopupPlanHint = true
         super.onResume()
+        if (isPlanHintPending) {
+            planHintHandler.postDelayed(planHintRunnable, 500)
+        }
+    }
+
+    override fun onPause() {
+        planHintHandler.removeCallbacks(planHintRunnable)
+        super.onPause()
     }
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -255,10 +271,9 @@ class MyReadingsFragment : Fragment() {
 
         // Runs after both the empty and the filled branch. The hint check happens 500 ms after the
         // data is shown.
-        Handler().postDelayed(Runnable {
-            showPopupPlanHint()
-
-        }, 500)
+        planHintHandler.removeCallbacks(planHintRunnable)
+        isPlanHintPending = true
+        planHintHandler.postDelayed(planHintRunnable, 500)
 
     }
 
