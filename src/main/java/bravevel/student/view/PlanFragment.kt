@@ -38,8 +38,8 @@ class PlanFragment : Fragment() {
 
     lateinit var binding: FragmentPlanBinding
     lateinit var baseActivity: BaseActivity
-    lateinit var quraanPartModels: ArrayList<QuraanPartModel>
-    lateinit var suraModels: ArrayList<SuraModel>
+    var quraanPartModels: ArrayList<QuraanPartModel> = ArrayList()
+    var suraModels: ArrayList<SuraModel> = ArrayList()
     var isParts = true
     var amount = ""
 
@@ -80,9 +80,9 @@ class PlanFragment : Fragment() {
     fun loadPartModels() {
         Handler().postDelayed(object : Runnable {
             override fun run() {
-                // quraanPartModels is only assigned once this runs, about 100 ms after step two
-                // opens. showBottomSheetParts and preparePartListToSend read it, so they rely on
-                // this having run first.
+                // quraanPartModels is only filled once this runs, about 100 ms after step two
+                // opens. Until then showBottomSheetParts and preparePartListToSend see an empty
+                // list.
                 quraanPartModels = JsonParser().getQuraanPartModelsList(Preferences.getInstance().quraanParts)
             }
         }, 100)
