@@ -22,29 +22,25 @@ import com.zaldeRex.gallerylib.util.GalleryConstants
 @Suppress("DEPRECATION")
 class CustomCameraActivity : AppCompatActivity(), SurfaceHolder.Callback {
     private var camera: Camera? = null
+    private var capturing = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.gallery_custom_camera)
-        try {
-            camera = Camera.open()
-        } catch (e: RuntimeException) {
-            e.printStackTrace()
-        }
+        openCamera()
         // Camera.open() gives null when the device has no back camera.
         if (camera == null) {
             Toast.makeText(this, R.string.gallery_camera_unavailable, Toast.LENGTH_LONG).show()
             finish()
             return
         }
-        // The preview and the saved JPEG are turned to the portrait screen.
-        camera!!.setDisplayOrientation(90)
-        camera!!.parameters = camera!!.parameters.apply { setRotation(90) }
         findViewById<SurfaceView>(R.id.surfaceGalleryCamera)!!.holder.addCallback(this)
         findViewById<View>(R.id.btnCaptureGalleryCamera)!!.setOnClickListener { capture() }
     }
 
     private fun capture() {
+        if (capturing) return
+        capturing = true
         camera?.takePicture(null, null) { data, _ ->
             val file = DataProvider().getFile(GalleryConstants.TYPE_PHOTO_INTERNAL, applicationContext)
             file.writeBytes(data)
@@ -73,6 +69,30 @@ class CustomCameraActivity : AppCompatActivity(), SurfaceHolder.Callback {
 
     override fun surfaceDestroyed(holder: SurfaceHolder) {
         camera?.stopPreview()
+    }
+
+    private fun openCamera() {
+        try {
+            camera = Camera.open()
+        } catch (e: RuntimeException) {
+            e.printStackTrace()
+        }
+        // The preview and the saved JPEG are turned to the portrait screen.
+        camera?.setDisplayOrientation(90)
+        camera?.let { it.parameters = it.parameters.apply { setRotation(90) } }
+    }
+
+    // onStop gives the camera back, so a screen that comes back opens it again.
+    override fun onStart() {
+        super.onStart()
+        if (camera == null) openCamera()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        camera?.release()
+        camera = null
+        capturing = false
     }
 
     override fun onDestroy() {
