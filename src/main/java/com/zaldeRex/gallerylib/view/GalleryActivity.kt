@@ -175,12 +175,9 @@ class GalleryActivity : GalleryBaseActivity(R.string.gallery, false, true, true,
     }
 
     private fun fetchData() {
-        // Permission is requested only when none of the four permissions is granted. If any one is
-        // held, the query runs directly.
-        if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED &&
-            checkSelfPermission(WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED &&
-            checkSelfPermission(CAMERA) != PackageManager.PERMISSION_GRANTED &&
-            checkSelfPermission(RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED
+        // Permission is requested whenever storage read permission is not granted. Otherwise the
+        // query runs directly.
+        if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
         ) {
             requestPermissions(
                 arrayOf(
