@@ -81,14 +81,15 @@ class RecyclerQuarterAdapter(
 
 
         holder.binding.tvNameItemRecyclerSura.setOnClickListener {
+            val clickedPosition = holder.adapterPosition
             // This changes the model object inside the list passed in, so the toggled state is
             // visible to whoever owns quarterModels.
             quarterModels[holder.adapterPosition].isSelected =
                 !quarterModels[holder.adapterPosition].isSelected
             notifyDataSetChanged()
 
-            // Runs after the rebind request and receives the clicked position.
-            onSelectListItem.onSelectListItem(holder.adapterPosition)
+            // Runs after the rebind request and receives the clicked position, read before it.
+            onSelectListItem.onSelectListItem(clickedPosition)
         }
 
     }
