@@ -88,8 +88,10 @@ class RecyclerFavouriteTeachersAdapter(
         } else if (teacherModels.get(holder.adapterPosition).teacher.isGenderInitialized
             && teacherModels.get(holder.adapterPosition).teacher.gender.compareTo("female") == 0
         ) {
+            Glide.with(activity).clear(holder.binding.ivImageItemRecyclerSearchTeacher)
             holder.binding.ivImageItemRecyclerSearchTeacher.setImageResource(R.drawable.avatar_female)
         } else {
+            Glide.with(activity).clear(holder.binding.ivImageItemRecyclerSearchTeacher)
             holder.binding.ivImageItemRecyclerSearchTeacher.setImageResource(R.drawable.avatar_male)
         }
         var rate = 0

@@ -101,8 +101,10 @@ class RecyclerSearchResultTeachersAdapter(
                 .into(holder.binding.ivImageItemRecyclerSearchTeacher)
         } else if (teacherModels[holder.adapterPosition].isGenderInitialized
             && teacherModels[holder.adapterPosition].gender.compareTo("female") == 0) {
+            Glide.with(activity).clear(holder.binding.ivImageItemRecyclerSearchTeacher)
             holder.binding.ivImageItemRecyclerSearchTeacher.setImageResource(R.drawable.avatar_female)
         } else {
+            Glide.with(activity).clear(holder.binding.ivImageItemRecyclerSearchTeacher)
             holder.binding.ivImageItemRecyclerSearchTeacher.setImageResource(R.drawable.avatar_male)
         }
 
