@@ -136,6 +136,9 @@ class ReadingsTest {
 
         for (n in 1..12) AppRun.call("users/add-readings", token, mapOf("type" to "surah", "surah_ids" to surahIds(n)))
         main.binding.tabsMainActivity.getTabAt(0)!!.select()
+        assertEquals(10, readings(main).myReadings.size)
+        // another tab and back: the list starts again at its first page
+        achievements(main)
         val f = readings(main)
         assertEquals(10, f.myReadings.size)
         ShadowToast.reset()

@@ -106,6 +106,7 @@ class MyReadingsFragment : Fragment() {
         // empty state.
         binding.rvMyReadingsFragment.visibility=View.GONE
         isFirstTimeToShowPopupPlanHint = true
+        next_page = 1
         getMyReadingsData()
     }
 
