@@ -421,6 +421,7 @@ class AgoraLiveSessionActivity : BaseActivity(R.string.app_name, false, false, f
     override fun onDestroy() {
         Constants.isSessionActivated = false
         setSpeaker(false)
+        (getSystemService(Context.AUDIO_SERVICE) as AudioManager).mode = AudioManager.MODE_NORMAL
         disconnectSession()
         super.onDestroy()
     }
