@@ -32,7 +32,7 @@ class QuarterFragment : Fragment () {
 
     lateinit var binding: FragmentQuarterBinding
     lateinit var recyclerQuraanPartsAdapter: RecyclerQuraanPartsAdapter
-    lateinit var quraanPartModels: ArrayList<QuraanPartModel>
+    var quraanPartModels: ArrayList<QuraanPartModel> = ArrayList()
     lateinit var activity: BaseActivity
 
 

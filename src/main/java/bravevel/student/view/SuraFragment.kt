@@ -29,7 +29,7 @@ import bravevel.student.util.ScreenSizeUtils
 class SuraFragment : Fragment() {
     lateinit var binding: FragmentSuraBinding
     lateinit var baseActivity: BaseActivity
-    lateinit var suraModels:ArrayList<SuraModel>
+    var suraModels: ArrayList<SuraModel> = ArrayList()
     lateinit var  recyclerSuraAdapter:RecyclerSuraAdapter
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
