@@ -325,7 +325,7 @@ abstract class BaseActivity internal constructor(private var activityTitleId: In
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     private fun forceRTLIfSupported() {
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 
 
             window.decorView.layoutDirection = View.LAYOUT_DIRECTION_RTL
@@ -334,7 +334,7 @@ abstract class BaseActivity internal constructor(private var activityTitleId: In
     }
 
     private fun forceLTRIfSupported() {
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 
             window.decorView.layoutDirection = View.LAYOUT_DIRECTION_LTR
         }
@@ -381,7 +381,7 @@ abstract class BaseActivity internal constructor(private var activityTitleId: In
         params.put("device_type", "1")
         params.put("device_token", Preferences.getInstance().userToken)
         params.put("language", application!!.getAppLanguage())
-        params.put("version_code", 60.toString())
+        params.put("version_code", BuildConfig.VERSION_CODE.toString())
         params.put("os_version", application!!.OSVersion)
         params.put("mobile_model", application!!.deviceModel)
         return params
@@ -396,7 +396,7 @@ abstract class BaseActivity internal constructor(private var activityTitleId: In
         builder.addFormDataPart("device_type", "1")
         builder.addFormDataPart("device_token", Preferences.getInstance().userToken)
         builder.addFormDataPart("language", application!!.getAppLanguage())
-        builder.addFormDataPart("version_code", 60.toString())
+        builder.addFormDataPart("version_code", BuildConfig.VERSION_CODE.toString())
         builder.addFormDataPart("app_id", "0")
         builder.addFormDataPart("type", "student")
         builder.addFormDataPart("os_version", application!!.OSVersion)

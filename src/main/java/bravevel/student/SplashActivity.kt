@@ -121,7 +121,7 @@ class SplashActivity : BaseActivity(R.string.app_name, false, false, false, fals
         if (Preferences.getInstance().userID != null && Preferences.getInstance().userID!!.compareTo("") != 0) {
             isUser = true
             url = URL().splashUserUrl + "/" + application.getAppLanguage()
-            url += "/60"
+            url += "/" + BuildConfig.VERSION_CODE
         }
         // With no saved token, an empty token is sent.
         if (Preferences.getInstance().getAPIToken() != null)

@@ -34,7 +34,7 @@ class SurahMenuActivity : BaseActivity(R.string.surah_menu, true, true, false, f
 
         // On API 27 and above the activity-level calls handle the lock screen. The window flags
         // below are still added on every version.
-        if (Build.VERSION.SDK_INT >= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             setShowWhenLocked(true)
             setTurnScreenOn(true)
             val keyguardManager = getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager

@@ -352,7 +352,7 @@ class ChatActivity : BaseActivity(R.string.management_chat, true,true,false,fals
     fun cancelPushNotification() {
         val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
         try {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 for (activeNotification in notificationManager.activeNotifications) {
                     if (activeNotification != null && activeNotification.tag != null) {
                         if (activeNotification.tag.compareTo(Constants().ChatNotificationTag) == 0) {

@@ -17,6 +17,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.bumptech.glide.Glide
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
+import bravevel.student.BuildConfig
 import bravevel.student.NotificationsActivity
 import bravevel.student.R
 import bravevel.student.SplashActivity
@@ -295,7 +296,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         builder.addFormDataPart("device_type", "1")
         builder.addFormDataPart("device_token", Preferences.getInstance().userToken)
         builder.addFormDataPart("language", Preferences.getInstance().applicationLocale)
-        builder.addFormDataPart("version_code", 60.toString())
+        builder.addFormDataPart("version_code", BuildConfig.VERSION_CODE.toString())
         builder.addFormDataPart("app_id", "0")
         builder.addFormDataPart("type", "student")
         builder.addFormDataPart("os_version", this.oSVersion)
@@ -312,7 +313,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val device_type = "device_type= " + "1" + ","
         val device_token = "device_token= " + Preferences.getInstance().userToken + " ,"
         val language = "language= " + Preferences.getInstance().applicationLocale + " ,"
-        val version_code = "version_code= " + 60.toString() + " ,"
+        val version_code = "version_code= " + BuildConfig.VERSION_CODE.toString() + " ,"
         val app_id = "app_id= 0,"
         val type = "type= " + "student" + ","
         val os_version = "os_version= " + this.oSVersion + " ,"
@@ -377,7 +378,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         params["app_id"] = "0"
         params["device_type"] = "1"
         params["device_token"] = Preferences.getInstance().userToken.toString()
-        params["version_code"] = 60.toString()
+        params["version_code"] = BuildConfig.VERSION_CODE.toString()
         return params
     }
 

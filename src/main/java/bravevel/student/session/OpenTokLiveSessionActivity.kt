@@ -159,9 +159,11 @@ class OpenTokLiveSessionActivity : BaseActivity (R.string.app_name,false,false,f
             keyguardManager!!.requestDismissKeyguard(this, null)
         }
         // keep the screen on, show over the lock screen, dismiss the keyguard and turn the screen on
-        this.window.addFlags(
-                (6815873)
-        )
+        this.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
+                or WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
+                or WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON
+                or WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD
+                or WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON)
         // Every later setup step reads sessionsModel, so none of them run when no extras are
         // passed.
         if(intent != null && intent.extras != null){

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
+import bravevel.student.BuildConfig
 import bravevel.student.BaseActivity
 import bravevel.student.EducationOptionsActivity
 import bravevel.student.MainActivity
@@ -279,7 +280,7 @@ class HomeFragment : Fragment() {
 
         val url = URL().splashUserUrl
         // Built as base URL, "/", app language, "/60", e.g. "<base>/en/60".
-        val requestUrl = url + "/" + activity.application.getAppLanguage() + "/" + "60"
+        val requestUrl = url + "/" + activity.application.getAppLanguage() + "/" + BuildConfig.VERSION_CODE
         // With no saved token, an empty string is sent instead of null.
         val token = if (Preferences.getInstance().getAPIToken() != null) Preferences.getInstance().getAPIToken()!! else ""
 

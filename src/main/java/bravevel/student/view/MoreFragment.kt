@@ -17,6 +17,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
+import bravevel.student.BuildConfig
 import bravevel.student.AboutAppActivity
 import bravevel.student.BaseActivity
 import bravevel.student.EditPathActivity
@@ -80,7 +81,7 @@ class MoreFragment : Fragment() {
 
         binding.expandSupportListMoreFragment.visibility = View.GONE;
 
-        binding.tvAppVersion.text = getString(R.string.app_version) +" 6.0";
+        binding.tvAppVersion.text = getString(R.string.app_version) +" " + BuildConfig.VERSION_NAME;
 
         if (binding.expandSupportListMoreFragment.visibility == View.GONE)
         {

@@ -177,7 +177,7 @@ class GalleryActivity : GalleryBaseActivity(R.string.gallery, false, true, true,
     private fun fetchData() {
         // Permission is requested whenever storage read permission is not granted. Otherwise the
         // query runs directly.
-        if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission(READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
         ) {
             requestPermissions(
                 arrayOf(
@@ -249,7 +249,7 @@ class GalleryActivity : GalleryBaseActivity(R.string.gallery, false, true, true,
             // Recording stops after 60 seconds.
             takeVideoIntent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, 60);
             takeVideoIntent.putExtra(
-                MediaStore.EXTRA_OUTPUT, if (Build.VERSION.SDK_INT < 24) Uri.fromFile(
+                MediaStore.EXTRA_OUTPUT, if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) Uri.fromFile(
                     tempCaptueredFile
                 ) else Uri.parse(tempCaptueredFile.path)
             )
@@ -692,7 +692,7 @@ class GalleryActivity : GalleryBaseActivity(R.string.gallery, false, true, true,
                             newUri = data.data!!
                         }
                         else{
-                            newUri= if (Build.VERSION.SDK_INT < 24) Uri.fromFile(
+                            newUri= if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) Uri.fromFile(
                                 tempCaptueredFile
                             ) else Uri.parse(tempCaptueredFile.path)
                         }
