@@ -23,12 +23,11 @@ class AddToReadingsActivity : BaseActivity(R.string.add_to_my_readings, true, tr
     }
 
     private fun setupTabsTitleFragments() {
-        addReadingTabsPagerAdapter = AddReadingTabsPagerAdapter(supportFragmentManager, this as BaseActivity)
+        addReadingTabsPagerAdapter = AddReadingTabsPagerAdapter(supportFragmentManager, this)
         binding.viewPagerAddToReadingsActivity.adapter = addReadingTabsPagerAdapter
         // Tab titles come from the adapter's page titles.
         binding.tabsAddToReadingsActivity.setupWithViewPager(binding.viewPagerAddToReadingsActivity)
 
-        val intent = intent
         if (intent.getBooleanExtra("isOpenPlan", false)) {
             // With "isOpenPlan" set, the fourth tab opens (index 3, zero-based); otherwise the
             // first tab shows. This must run after the adapter is attached.

@@ -155,7 +155,7 @@ class ChoosePathActivity : BaseActivity(R.string.choose_path_and_education_optio
 
             // The dialog gets the same recitations list, so the position it reports indexes this
             // list directly.
-            bundle.putSerializable("RecitationModels", learningPathResponseModel!!.recitations as java.io.Serializable)
+            bundle.putSerializable("RecitationModels", learningPathResponseModel!!.recitations)
 
             dialog.arguments = bundle
 
@@ -183,7 +183,7 @@ class ChoosePathActivity : BaseActivity(R.string.choose_path_and_education_optio
 
             // The dialog gets the same mashafs list, so the position it reports indexes this list
             // directly.
-            bundle.putSerializable("MushafModels", learningPathResponseModel!!.mashafs as java.io.Serializable)
+            bundle.putSerializable("MushafModels", learningPathResponseModel!!.mashafs)
 
             dialog.arguments = bundle
 

@@ -24,7 +24,6 @@ import bravevel.student.observer.OnBottomSheetItemClickListener
 import bravevel.student.util.EmailValidator
 import bravevel.student.util.Preferences
 import bravevel.student.view.sub.BottomSheetCountryItemFragment
-import java.io.Serializable
 import java.util.Calendar
 import java.util.Locale
 
@@ -204,7 +203,7 @@ class CompleteRegisterActivity : BaseActivity(
                 val bundle = Bundle()
                 // The list goes through the Bundle as Serializable, so the sheet receives it from
                 // its arguments.
-                bundle.putSerializable("CountryModels", parentResponseModel!!.countries as Serializable);
+                bundle.putSerializable("CountryModels", parentResponseModel!!.countries);
                 bundle.putSerializable("title", getString(R.string.country_code));
                 bottomSheetDialogFragment.setArguments(bundle);
 

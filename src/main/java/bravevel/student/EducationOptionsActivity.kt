@@ -15,7 +15,6 @@ import bravevel.student.observer.OnBottomSheetItemClickListener
 import bravevel.student.util.Preferences
 import bravevel.student.view.sub.BottomSheetMashafTypeFragment
 import bravevel.student.view.sub.BottomSheetRecitationTypeFragment
-import java.io.Serializable
 
 /**
  * Screen for viewing and changing the user's recitation type, mushaf, teacher language and
@@ -79,7 +78,7 @@ class EducationOptionsActivity : BaseActivity(
             val bundle: Bundle = Bundle()
             bundle.putSerializable(
                 "RecitationModels",
-                learningPathResponseModel.recitations as Serializable
+                learningPathResponseModel.recitations
             )
             bottomSheetRecitationTypeFragment.setArguments(bundle)
             bottomSheetRecitationTypeFragment.setOnBottomSheetItemClickObserver(object :
@@ -107,7 +106,7 @@ class EducationOptionsActivity : BaseActivity(
             val bundle: Bundle = Bundle()
             bundle.putSerializable(
                 "MushafModels",
-                learningPathResponseModel.mashafs as Serializable
+                learningPathResponseModel.mashafs
             )
             bottomSheetMashafTypeFragment.setArguments(bundle)
             bottomSheetMashafTypeFragment.setOnBottomSheetItemClickObserver(object :

@@ -19,7 +19,6 @@ import bravevel.student.observer.OnBottomSheetItemClickListener
 import bravevel.student.util.Constants
 import bravevel.student.view.sub.BottomSheetCountryItemFragment
 
-import java.io.Serializable
 import java.util.HashMap
 
 class ForgotPasswordActivity : BaseActivity(R.string.change_password, true, true, false, false, true) {
@@ -69,8 +68,8 @@ class ForgotPasswordActivity : BaseActivity(R.string.change_password, true, true
             val bundle = Bundle()
             // The sheet gets the same list the click handler indexes below, so a selected position
             // maps to the same country.
-            bundle.putSerializable("CountryModels", parentResponseModel!!.countries as Serializable?)
-            bundle.putSerializable("title", getString(R.string.country_code) as Serializable?)
+            bundle.putSerializable("CountryModels", parentResponseModel!!.countries)
+            bundle.putSerializable("title", getString(R.string.country_code))
             bottomSheetCountryItemFragment.arguments = bundle
             bottomSheetCountryItemFragment.setOnBottomSheetItemClickObserver(object : OnBottomSheetItemClickListener {
                 override fun onBottomSheetItemClickListener(position: Int) {

@@ -18,7 +18,6 @@ import bravevel.student.observer.OnBottomSheetItemClickListener
 import bravevel.student.util.Constants
 import bravevel.student.util.Preferences
 import bravevel.student.view.sub.BottomSheetCountryItemFragment
-import java.io.Serializable
 
 class LoginActivity : BaseActivity(
     R.string.login
@@ -83,8 +82,8 @@ class LoginActivity : BaseActivity(
             override fun onClick(view: View?) {
                 val bottomSheetDialogFragment = BottomSheetCountryItemFragment()
                 val bundle = Bundle()
-                bundle.putSerializable("CountryModels", parentResponseModel!!.countries as Serializable)
-                bundle.putSerializable("title", getString(R.string.country_code) as Serializable)
+                bundle.putSerializable("CountryModels", parentResponseModel!!.countries)
+                bundle.putSerializable("title", getString(R.string.country_code))
                 bottomSheetDialogFragment.arguments = bundle
                 bottomSheetDialogFragment.setOnBottomSheetItemClickObserver(object : OnBottomSheetItemClickListener {
                     override fun onBottomSheetItemClickListener(position: Int) {

@@ -113,7 +113,7 @@ class NewLoginActivity : BaseActivity(R.string.login, true, true, false, false, 
                 setCountryData()
             }
         })
-        (bottomSheetDialog as BottomSheetCountryItemFragment).show(
+        bottomSheetDialog.show(
             supportFragmentManager,
             bottomSheetDialog!!.tag
         )
@@ -131,7 +131,7 @@ class NewLoginActivity : BaseActivity(R.string.login, true, true, false, false, 
     private fun signInWithPhoneAuthCredential(credential: PhoneAuthCredential) {
         onShowHideLoadingProgress(true)
         auth!!.signInWithCredential(credential)
-            .addOnCompleteListener((this as Activity)) { task ->
+            .addOnCompleteListener(this) { task ->
                 if (task.isSuccessful) {
                     val user = task.result?.user
                     if (user != null) {
@@ -181,7 +181,7 @@ class NewLoginActivity : BaseActivity(R.string.login, true, true, false, false, 
                 binding!!.viewModel!!.code_plus_mobile.value!!,
                 binding!!.viewModel!!.delayToResendSMS.toLong(),
                 TimeUnit.SECONDS,
-                this as Activity,
+                this,
                 object : PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
                     override fun onVerificationCompleted(p0: PhoneAuthCredential) {
                         signInWithPhoneAuthCredential(p0)

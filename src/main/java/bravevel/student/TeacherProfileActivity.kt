@@ -16,8 +16,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import bravevel.student.databinding.ActivityTeacherProfileBinding
-import bravevel.student.model.ParentResponseModel
-import bravevel.student.model.TeacherInfoResponseModel
 import bravevel.student.model.TeacherModel
 import bravevel.student.network_connection.Connection
 import bravevel.student.network_connection.ConnectionCallback
@@ -392,7 +390,7 @@ class TeacherProfileActivity : BaseActivity(R.string.teacher_information,true,tr
                         // lead to the same generic error screen.
                         if (originalTeacherInfoResponseModel != null) {
                             teacherModel =
-                                (originalTeacherInfoResponseModel as TeacherInfoResponseModel).user
+                                originalTeacherInfoResponseModel.user
                             setData()
                         } else
                             showError(
@@ -424,19 +422,17 @@ class TeacherProfileActivity : BaseActivity(R.string.teacher_information,true,tr
                     try {
                         binding.swipeRefreshTeacherProfileActivity.isRefreshing =
                             false
-                        val originalTeacherInfoResponseModelObject =
+                        val originalTeacherInfoResponseModel =
                             JsonParser().getTeacherInfoResponseModel(error)
                         // Failure bodies are parsed with the same model. When that succeeds, the
                         // server's own error text becomes the title.
-                        if (originalTeacherInfoResponseModelObject != null) {
-                            val originalTeacherInfoResponseModel =
-                                originalTeacherInfoResponseModelObject as TeacherInfoResponseModel?
+                        if (originalTeacherInfoResponseModel != null) {
                             showError(
                                 !Connection.isInternetAvailable(
                                     this@TeacherProfileActivity
                                 ),
                                 true,
-                                originalTeacherInfoResponseModel!!.error,
+                                originalTeacherInfoResponseModel.error,
                                 getString(R.string.server_connection_failed)
                             )
                         } else {
@@ -522,10 +518,9 @@ class TeacherProfileActivity : BaseActivity(R.string.teacher_information,true,tr
             override fun onFailureConnection(error: String?) {
                 try {
                     dismissProgressDialog()
-                    val originalResponseModelObject = JsonParser().getParentResponseModel(error)
-                    if (originalResponseModelObject != null) {
-                        val originalResponseModel = originalResponseModelObject as ParentResponseModel?
-                        this@TeacherProfileActivity.showMessage(this@TeacherProfileActivity.binding.root, originalResponseModel!!.error)
+                    val originalResponseModel = JsonParser().getParentResponseModel(error)
+                    if (originalResponseModel != null) {
+                        this@TeacherProfileActivity.showMessage(this@TeacherProfileActivity.binding.root, originalResponseModel.error)
                     } else {
                         if (!Connection.isInternetAvailable(this@TeacherProfileActivity))
                             this@TeacherProfileActivity.showMessage(this@TeacherProfileActivity.binding.root, getString(R.string.server_connection_failed))
@@ -582,11 +577,10 @@ class TeacherProfileActivity : BaseActivity(R.string.teacher_information,true,tr
                 override fun onFailureConnection(error: String?) {
                     try {
                         dismissProgressDialog()
-                        val originalResponseModelObject = JsonParser().getParentResponseModel(error)
+                        val originalResponseModel = JsonParser().getParentResponseModel(error)
 
-                        if (originalResponseModelObject != null) {
-                            val originalResponseModel = originalResponseModelObject as ParentResponseModel?
-                            this@TeacherProfileActivity.showMessage(this@TeacherProfileActivity.binding.root, originalResponseModel!!.error)
+                        if (originalResponseModel != null) {
+                            this@TeacherProfileActivity.showMessage(this@TeacherProfileActivity.binding.root, originalResponseModel.error)
                         } else {
                             if (!Connection.isInternetAvailable(
                                     this@TeacherProfileActivity

@@ -31,7 +31,6 @@ import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import java.io.File
-import java.io.Serializable
 import java.nio.charset.Charset
 
 class UserProfileActivity : BaseActivity(R.string.my_profile, true, true,false,false,true) {
@@ -77,7 +76,7 @@ class UserProfileActivity : BaseActivity(R.string.my_profile, true, true,false,f
             // gallery opens with it already checked.
             intent.putExtra(GalleryConstants.maxSelectionCount, 1)
             intent.putExtra(GalleryConstants.showType, GalleryConstants.galleryTypeImages)
-            intent.putExtra(GalleryConstants.selected, customGalleryModels as Serializable?)
+            intent.putExtra(GalleryConstants.selected, customGalleryModels)
             intent.putExtra(GalleryConstants.language, Preferences.getInstance().applicationLocale)
             startActivityForResult(intent, GalleryConstants.REQUEST_CODE_ADD_ITEM_GALLERY_One_Photo)
             overridePendingTransition(
@@ -89,8 +88,8 @@ class UserProfileActivity : BaseActivity(R.string.my_profile, true, true,false,f
             val bundle = Bundle()
             // The country list comes from the cached parentResponseModel; this click throws if no
             // model is cached.
-            bundle.putSerializable("CountryModels", parentResponseModel!!.countries as Serializable)
-            bundle.putSerializable("title", getString(R.string.country_code) as Serializable)
+            bundle.putSerializable("CountryModels", parentResponseModel!!.countries)
+            bundle.putSerializable("title", getString(R.string.country_code))
             fragment.arguments = bundle
             fragment.setOnBottomSheetItemClickObserver(object : OnBottomSheetItemClickListener {
                 override fun onBottomSheetItemClickListener(mPosition: Int) {

@@ -1,6 +1,5 @@
 package bravevel.student.adapter
 
-import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
@@ -23,7 +22,7 @@ class RecyclerAyatAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerAyatAdapter.ViewHolder {
         return ViewHolder(
             DataBindingUtil.inflate<ItemRecyclerAyaBinding>(
-                LayoutInflater.from(activity as Context),
+                LayoutInflater.from(activity),
                 R.layout.item_recycler_aya,
                 parent,
                 false
@@ -51,11 +50,11 @@ class RecyclerAyatAdapter(
             holder.binding.tvNameItemRecyclerAya
                 .setBackgroundResource(R.drawable.round_corner_color_primary_selector)
             holder.binding.tvNameItemRecyclerAya
-                .setTextColor(ContextCompat.getColor(activity as Context, R.color.white))
+                .setTextColor(ContextCompat.getColor(activity, R.color.white))
         } else {
             holder.binding.tvNameItemRecyclerAya.setBackgroundResource(R.drawable.round_8_white_bg)
             holder.binding.tvNameItemRecyclerAya
-                .setTextColor(ContextCompat.getColor(activity as Context, R.color.aurometalsaurus))
+                .setTextColor(ContextCompat.getColor(activity, R.color.aurometalsaurus))
         }
 
 

@@ -1,11 +1,9 @@
 package bravevel.student.adapter
 
-import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -30,7 +28,7 @@ class RecyclerCountriesAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(
             DataBindingUtil.inflate<ItemRecyclerBottomSheetCountryBinding>(
-                LayoutInflater.from(activity as Context),
+                LayoutInflater.from(activity),
                 R.layout.item_recycler_bottom_sheet_country,
                 parent,
                 false
@@ -53,7 +51,7 @@ class RecyclerCountriesAdapter(
         }
         // The same gray icon is shown while loading and on failure. DiskCacheStrategy.ALL keeps
         // both the source and the resized image on disk.
-        Glide.with(activity as FragmentActivity).load(countryModels[holder.adapterPosition].flag)
+        Glide.with(activity).load(countryModels[holder.adapterPosition].flag)
             .apply(
                 RequestOptions().placeholder(R.drawable.network_gray_icon)
                     .error(R.drawable.network_gray_icon).diskCacheStrategy(

@@ -1,6 +1,5 @@
 package bravevel.student.adapter
 
-import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -20,7 +19,7 @@ class RecyclerFaqsAdapter(var activity: BaseActivity, var faqsModels: ArrayList<
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(
             DataBindingUtil.inflate<ItemRecyclerFaqsBinding>(
-                LayoutInflater.from(activity as Context),
+                LayoutInflater.from(activity),
                 R.layout.item_recycler_faqs,
                 parent,
                 false

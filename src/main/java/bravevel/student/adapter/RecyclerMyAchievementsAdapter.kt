@@ -1,6 +1,5 @@
 package bravevel.student.adapter
 
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -50,7 +49,7 @@ class RecyclerMyAchievementsAdapter(
 
     override fun onCreateViewHolder(parent : ViewGroup, viewType : Int) : ViewHolder {
         val binding : ItemRecyclerMyReadingBinding = DataBindingUtil.inflate(
-            LayoutInflater.from(activity as Context), R.layout.item_recycler_my_reading, parent, false
+            LayoutInflater.from(activity), R.layout.item_recycler_my_reading, parent, false
         )
         return ViewHolder(binding)
     }
@@ -73,7 +72,7 @@ class RecyclerMyAchievementsAdapter(
 
         if (readingModel.surahs.size > 1) {
             holder.binding.tvSurahNameItemRecyclerMyReading.setTextColor(
-                ContextCompat.getColor(activity as Context, R.color.aurometalsaurus)
+                ContextCompat.getColor(activity, R.color.aurometalsaurus)
             )
             holder.binding.tvSurahNameItemRecyclerMyReading.text = activity.getString(R.string.multiple_surah)
 
@@ -107,7 +106,7 @@ class RecyclerMyAchievementsAdapter(
             // With one surah, only the name is shown in the title and the from/to line is hidden.
             holder.binding.tvFromToItemRecyclerMyReading.visibility = View.GONE
             holder.binding.tvSurahNameItemRecyclerMyReading.setTextColor(
-                ContextCompat.getColor(activity as Context, R.color.black)
+                ContextCompat.getColor(activity, R.color.black)
             )
             if (!readingModel.surahs.isNullOrEmpty()) {
                 if (Preferences.getInstance().applicationLocale.compareTo("en") == 0) {
@@ -130,7 +129,7 @@ class RecyclerMyAchievementsAdapter(
         holder.binding.line.visibility = View.GONE
 
         holder.binding.tvSurahNameItemRecyclerMyReading.setTextColor(
-            ContextCompat.getColor(activity as Context, R.color.aurometalsaurus)
+            ContextCompat.getColor(activity, R.color.aurometalsaurus)
         )
         holder.binding.tvFromToItemRecyclerMyReading.visibility = View.VISIBLE
 
@@ -215,7 +214,7 @@ class RecyclerMyAchievementsAdapter(
         holder.binding.line.visibility = View.GONE
 
         holder.binding.tvSurahNameItemRecyclerMyReading.setTextColor(
-            ContextCompat.getColor(activity as Context, R.color.aurometalsaurus)
+            ContextCompat.getColor(activity, R.color.aurometalsaurus)
         )
         if (!readingModel.surahs.isNullOrEmpty()) {
             if (Preferences.getInstance().applicationLocale.compareTo("en") == 0) {
@@ -283,7 +282,7 @@ class RecyclerMyAchievementsAdapter(
         // The layout manager and nested adapter are rebuilt on every bind, so a recycled holder
         // never keeps a previous plan's pages.
         holder.binding.rvWaghsItemRecyclerReading.layoutManager =
-            LinearLayoutManager(activity as Context, LinearLayoutManager.VERTICAL, false)
+            LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         // The nested adapter is handed main_achieved_wagh itself. Its removals therefore shrink
         // this plan's list, which the size check below relies on.
         holder.binding.rvWaghsItemRecyclerReading.adapter = RecyclerWaghAdapter(
@@ -457,7 +456,7 @@ class RecyclerMyAchievementsAdapter(
                     if (model != null) {
                         activity.showMessage(view, model.error)
                     } else {
-                        if (Connection.isInternetAvailable(activity as Context) && errorMessage != null && errorMessage != "") {
+                        if (Connection.isInternetAvailable(activity) && errorMessage != null && errorMessage != "") {
                             activity.showMessage(view, activity.getString(R.string.server_connection_failed))
                         } else {
                             activity.showMessage(view, activity.getString(R.string.server_connection_failed))
@@ -480,7 +479,7 @@ class RecyclerMyAchievementsAdapter(
                         // Called after removal, so the listener already sees the shortened list.
                         onRemoveListItem.onRemoveListItem(position)
                         Toast.makeText(
-                            activity as Context,
+                            activity,
                             activity.getString(R.string.achievement_deleted_successfully),
                             Toast.LENGTH_LONG
                         ).show()
@@ -526,7 +525,7 @@ class RecyclerMyAchievementsAdapter(
                     if (model != null) {
                         activity.showMessage(view, model.error)
                     } else {
-                        if (Connection.isInternetAvailable(activity as Context) && errorMessage != null && errorMessage != "") {
+                        if (Connection.isInternetAvailable(activity) && errorMessage != null && errorMessage != "") {
                             activity.showMessage(view, activity.getString(R.string.server_connection_failed))
                         } else {
                             activity.showMessage(view, activity.getString(R.string.server_connection_failed))
@@ -546,7 +545,7 @@ class RecyclerMyAchievementsAdapter(
                         notifyDataSetChanged()
                         onRemoveListItem.onRemoveListItem(position)
                         Toast.makeText(
-                            activity as Context,
+                            activity,
                             activity.getString(R.string.achievement_moved_to_my_readings_successfully),
                             Toast.LENGTH_LONG
                         ).show()

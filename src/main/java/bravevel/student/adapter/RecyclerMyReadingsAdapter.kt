@@ -11,13 +11,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import bravevel.student.BaseActivity
 import bravevel.student.MainActivity
 import bravevel.student.R
 import bravevel.student.databinding.ItemRecyclerMyReadingBinding
-import bravevel.student.model.QuraanPartModel
 import bravevel.student.model.ReadingModel
-import bravevel.student.model.SuraModel
 import bravevel.student.network_connection.Connection
 import bravevel.student.network_connection.ConnectionCallback
 import bravevel.student.network_connection.ConnectionHandler
@@ -81,9 +78,9 @@ class RecyclerMyReadingsAdapter(
                     // Only the exact locale "en" picks English names. Every other locale falls
                     // back to the Arabic name.
                     if (Preferences.getInstance()!!.applicationLocale.compareTo("en") == 0) {
-                        stringBuilder.append((readingModel.surahs[i] as SuraModel).surah.name_en)
+                        stringBuilder.append(readingModel.surahs[i].surah.name_en)
                     } else
-                        stringBuilder.append((readingModel.surahs[i] as SuraModel).surah.name_ar)
+                        stringBuilder.append(readingModel.surahs[i].surah.name_ar)
                     // Joins names as a spoken list. Every name but the last two is followed by a
                     // comma, the last two are joined by " and ", and nothing follows the last. For
                     // A, B, C this gives "A, B and C"; for A, B it gives "A and B". Under "ar" a
@@ -155,23 +152,23 @@ class RecyclerMyReadingsAdapter(
                 tvSurahNameItemRecyclerMyReading.text = activity.getString(R.string.multiple_quarters)
                 for (i in readingModel.chapters.indices) {
                     if (Preferences.getInstance()!!.applicationLocale.compareTo("en") == 0)
-                        stringBuilder.append((readingModel.chapters[i] as QuraanPartModel).chapter.name_en)
+                        stringBuilder.append(readingModel.chapters[i].chapter.name_en)
                     else
-                        stringBuilder.append((readingModel.chapters[i] as QuraanPartModel).chapter.name_ar)
+                        stringBuilder.append(readingModel.chapters[i].chapter.name_ar)
                     stringBuilder.append(": ")
-                    for (j in (readingModel.chapters[i] as QuraanPartModel).parts.indices) {
+                    for (j in readingModel.chapters[i].parts.indices) {
                         // A part's name is used only when `isPartInitialized` is true and `part`
                         // is non-null. Because `&&` short-circuits, `part` is never read when the
                         // first check fails.
-                        if ((readingModel.chapters[i] as QuraanPartModel).parts[j].isPartInitialized && (readingModel.chapters[i] as QuraanPartModel).parts[j]?.part != null)
+                        if (readingModel.chapters[i].parts[j].isPartInitialized && readingModel.chapters[i].parts[j]?.part != null)
                             if (Preferences.getInstance()!!.applicationLocale.compareTo("en") == 0)
-                                stringBuilder.append((readingModel.chapters[i] as QuraanPartModel).parts[j]?.part!!.name_en)
+                                stringBuilder.append(readingModel.chapters[i].parts[j]?.part!!.name_en)
                             else
-                                stringBuilder.append((readingModel.chapters[i] as QuraanPartModel).parts[j]?.part!!.name_ar)
+                                stringBuilder.append(readingModel.chapters[i].parts[j]?.part!!.name_ar)
                         // The separator follows the same spoken-list rule as surah names: commas
                         // between parts, " and " between the last two.
-                        if (j != (readingModel.chapters[i] as QuraanPartModel).parts.size - 1) {
-                            if (j != (readingModel.chapters[i] as QuraanPartModel).parts.size - 2) {
+                        if (j != readingModel.chapters[i].parts.size - 1) {
+                            if (j != readingModel.chapters[i].parts.size - 2) {
                                 if (Preferences.getInstance()!!.applicationLocale.compareTo("ar") == 0)
                                     stringBuilder.append(" ")
                                 stringBuilder
@@ -192,17 +189,17 @@ class RecyclerMyReadingsAdapter(
                 // Single-chapter case: the chapter name goes in the title and its parts fill the
                 // second line, using the same joining rule.
                 if (Preferences.getInstance()!!.applicationLocale.compareTo("en") == 0)
-                    tvSurahNameItemRecyclerMyReading.text = (readingModel.chapters[0] as QuraanPartModel).chapter.name_en
+                    tvSurahNameItemRecyclerMyReading.text = readingModel.chapters[0].chapter.name_en
                 else
-                    tvSurahNameItemRecyclerMyReading.text = (readingModel.chapters[0] as QuraanPartModel).chapter.name_ar
-                for (j in (readingModel.chapters[0] as QuraanPartModel).parts.indices) {
-                    if ((readingModel.chapters[0] as QuraanPartModel).parts[j].isPartInitialized && (readingModel.chapters[0] as QuraanPartModel).parts[j]?.part != null) {
+                    tvSurahNameItemRecyclerMyReading.text = readingModel.chapters[0].chapter.name_ar
+                for (j in readingModel.chapters[0].parts.indices) {
+                    if (readingModel.chapters[0].parts[j].isPartInitialized && readingModel.chapters[0].parts[j]?.part != null) {
                         if (Preferences.getInstance()!!.applicationLocale.compareTo("en") == 0)
-                            stringBuilder.append((readingModel.chapters[0] as QuraanPartModel).parts[j]?.part!!.name_en)
+                            stringBuilder.append(readingModel.chapters[0].parts[j]?.part!!.name_en)
                         else
-                            stringBuilder.append((readingModel.chapters[0] as QuraanPartModel).parts[j]?.part!!.name_ar)
-                        if (j != (readingModel.chapters[0] as QuraanPartModel).parts.size - 1) {
-                            if (j != (readingModel.chapters[0] as QuraanPartModel).parts.size - 2) {
+                            stringBuilder.append(readingModel.chapters[0].parts[j]?.part!!.name_ar)
+                        if (j != readingModel.chapters[0].parts.size - 1) {
+                            if (j != readingModel.chapters[0].parts.size - 2) {
                                 if (Preferences.getInstance()!!.applicationLocale.compareTo("ar") == 0)
                                     stringBuilder.append(" ")
                                 stringBuilder
@@ -297,7 +294,7 @@ class RecyclerMyReadingsAdapter(
             rvWaghsItemRecyclerReading.adapter = RecyclerWaghAdapter(
                 true,
                 true,
-                activity as BaseActivity,
+                activity,
                 readingModel.main_wagh,
                 object : OnRemoveListItem {
                     // When the nested list reports a removal and `main_wagh` is now empty, the

@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -30,12 +29,12 @@ class RecyclerQuraanViewPartsAdapter(
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = DataBindingUtil.inflate<ViewDataBinding>(
+        val binding = DataBindingUtil.inflate<ItemRecyclerQuraanPartsBinding>(
             LayoutInflater.from(activity),
             R.layout.item_recycler_quraan_parts,
             parent,
             false
-        ) as ItemRecyclerQuraanPartsBinding
+        )
         return ViewHolder(binding)
     }
 

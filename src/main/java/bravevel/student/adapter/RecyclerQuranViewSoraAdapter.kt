@@ -6,7 +6,6 @@ import android.view.ViewGroup
 
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
 import bravevel.student.BaseActivity
@@ -25,7 +24,7 @@ class RecyclerQuranViewSoraAdapter(var activity:BaseActivity, var quarterModels:
     RecyclerView.Adapter<RecyclerQuranViewSoraAdapter.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(activity),R.layout.item_recycler_sura, parent,false) as ItemRecyclerSuraBinding
+        val binding = DataBindingUtil.inflate<ItemRecyclerSuraBinding>(LayoutInflater.from(activity),R.layout.item_recycler_sura, parent,false)
         return ViewHolder(binding)
     }
 

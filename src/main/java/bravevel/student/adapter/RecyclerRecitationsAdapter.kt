@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
 import bravevel.student.BaseActivity
@@ -24,12 +23,12 @@ class RecyclerRecitationsAdapter(
 ) :
     RecyclerView.Adapter<RecyclerRecitationsAdapter.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = DataBindingUtil.inflate<ViewDataBinding>(
+        val binding = DataBindingUtil.inflate<ItemRecyclerBottomSheetBinding>(
             LayoutInflater.from(activity),
             R.layout.item_recycler_bottom_sheet,
             parent,
             false
-        ) as ItemRecyclerBottomSheetBinding
+        )
         return ViewHolder(
             binding
         )

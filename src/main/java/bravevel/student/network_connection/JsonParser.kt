@@ -107,8 +107,7 @@ class JsonParser {
     fun ConvertSuraModelsToJson(suraModels: ArrayList<SuraModel?>): String? {
         var jsonResponse: String? = null
         try {
-            val s: String? = Gson().toJson(suraModels)
-            jsonResponse = s
+            jsonResponse = Gson().toJson(suraModels)
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
@@ -121,8 +120,7 @@ class JsonParser {
     fun ConvertStringArrayToJson(suraModels: ArrayList<String?>): String? {
         var jsonResponse: String? = null
         try {
-            val s: String = Gson().toJson(suraModels)
-            jsonResponse = s
+            jsonResponse = Gson().toJson(suraModels)
         } catch (ex: Exception) {
             ex.printStackTrace()
         }

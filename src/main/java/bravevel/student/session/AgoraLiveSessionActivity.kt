@@ -48,7 +48,6 @@ import bravevel.student.util.Preferences
 import bravevel.student.util.StopWatch
 import bravevel.student.view.sub.PopupDialogAskUserAction
 
-import java.io.Serializable
 import java.util.HashMap
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
@@ -493,7 +492,7 @@ class AgoraLiveSessionActivity : BaseActivity(R.string.app_name, false, false, f
             if (isToRate && period.compareTo("00:00") != 0 && !Constants.isRatedOpen) {
                 Constants.isRatedOpen = true
                 val intent = Intent(this, RateTeacherActivity::class.java)
-                intent.putExtra("SessionsModel", sessionsModel as Serializable)
+                intent.putExtra("SessionsModel", sessionsModel)
                 intent.putExtra("period", period)
                 startActivity(intent)
             }

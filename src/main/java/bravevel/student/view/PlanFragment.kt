@@ -51,7 +51,7 @@ class PlanFragment : Fragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         if (context is BaseActivity)
-            baseActivity = context as BaseActivity;
+            baseActivity = context;
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -154,8 +154,7 @@ class PlanFragment : Fragment() {
      */
     fun removeAyasFromList() {
 
-        val suraModels = JsonParser().getSuraModelsList(Preferences.getInstance().quraan)
-        this.suraModels = suraModels
+        this.suraModels = JsonParser().getSuraModelsList(Preferences.getInstance().quraan)
         for (index in 0 until this.suraModels.size) {
             this.suraModels.get(index).ayahs.clear()
         }

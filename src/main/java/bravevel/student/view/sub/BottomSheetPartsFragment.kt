@@ -47,7 +47,7 @@ class BottomSheetPartsFragment : BottomSheetDialogFragment() {
         binding =  DataBindingUtil.inflate(
             inflater, R.layout.bottom_sheet_with_save_button, container,
             false
-        ) as BottomSheetWithSaveButtonBinding
+        )
 
         return binding.root
     }

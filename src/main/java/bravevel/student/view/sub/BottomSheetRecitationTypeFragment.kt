@@ -40,7 +40,7 @@ class BottomSheetRecitationTypeFragment : BottomSheetDialogFragment() {
         binding =  DataBindingUtil.inflate(
             inflater, R.layout.bottom_sheet_country, container,
             false
-        ) as BottomSheetCountryBinding
+        )
 
         return binding.root
     }
