@@ -216,10 +216,10 @@ class ChoosePathActivity : BaseActivity(R.string.choose_path_and_education_optio
             .setOnCheckedChangeListener { _, isChecked ->
 
                 if(isChecked == true){
-                    Preferences.getInstance().saveVideoRef("1")
+                    Preferences.getInstance().saveVideoPref("1")
                 }
                 else{
-                    Preferences.getInstance().saveVideoRef("0")
+                    Preferences.getInstance().saveVideoPref("0")
                 }
 
             }
@@ -506,13 +506,13 @@ class ChoosePathActivity : BaseActivity(R.string.choose_path_and_education_optio
         }
 
 
-        val isCarefull =
+        val videoPreference =
             if(binding!!.rbPlay!!.isChecked == true)
                 "1"
             else
                 "0"
 
-        params["video_preference"] = isCarefull
+        params["video_preference"] = videoPreference
 
 
 

@@ -175,10 +175,10 @@ class EducationOptionsActivity : BaseActivity(
         // stored preference is rewritten from the server value even if the user never saves.
         if (learningPathResponseModel.user.video_preference.compareTo("1") == 0) {
             binding.rbPlay.setChecked(true)
-            Preferences.getInstance().saveVideoRef("1")
+            Preferences.getInstance().saveVideoPref("1")
         } else {
             binding.rbStop.setChecked(true)
-            Preferences.getInstance().saveVideoRef("0")
+            Preferences.getInstance().saveVideoPref("0")
         }
     }
 
@@ -505,9 +505,9 @@ class EducationOptionsActivity : BaseActivity(
                                 )!!
                             )
                             if (binding.rbPlay.isChecked)
-                                Preferences.getInstance().saveVideoRef("1")
+                                Preferences.getInstance().saveVideoPref("1")
                             else
-                                Preferences.getInstance().saveVideoRef("0")
+                                Preferences.getInstance().saveVideoPref("0")
 
                             Toast.makeText(
                                 this@EducationOptionsActivity,

@@ -108,9 +108,9 @@ class FaqsActivity : BaseActivity(R.string.common_questions, true, true, false, 
         // The app language is added as the last path segment, so the FAQs come back in that
         // language.
         val connectionURL = URL().FAQSUrl + "/" + application.getAppLanguage()
-        val headerMap = getDefaultParams(HashMap())
+        val params = getDefaultParams(HashMap())
 
-        ConnectionHandler.getInstance().startGetMethod(String(), connectionURL, headerMap, object : ConnectionCallback {
+        ConnectionHandler.getInstance().startGetMethod(String(), connectionURL, params, object : ConnectionCallback {
             override fun onStartConnection() {
                 // Every callback path below sets this back to false before showing content or an
                 // error.

@@ -41,12 +41,12 @@ class ForgotPasswordActivity : BaseActivity(R.string.change_password, true, true
         countryModel = CountryModel()
         // Throws if parentResponseModel is still null, so this screen needs it loaded first. When
         // no id matches, countryModel stays the blank model set just above.
-        for (countryModel1: CountryModel in parentResponseModel!!.countries) {
+        for (country: CountryModel in parentResponseModel!!.countries) {
             val dedectedCountryId = parentResponseModel!!.dedectedCountryId
             // There is no break, so if two countries share the detected id, the later one wins.
             if (dedectedCountryId != null
-                && dedectedCountryId.compareTo(countryModel1.id) == 0) {
-                countryModel = countryModel1
+                && dedectedCountryId.compareTo(country.id) == 0) {
+                countryModel = country
             }
         }
         setCountryData()

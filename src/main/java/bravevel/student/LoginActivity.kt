@@ -148,7 +148,7 @@ class LoginActivity : BaseActivity(
                                 Preferences.getInstance().saveUserPassword(binding.edtextPasswordSignInActivity.text.toString())
                                 Preferences.getInstance().saveAPIToken(loginResponseModel.token)
                                 Preferences.getInstance().saveUserID(loginResponseModel.user.id)
-                                Preferences.getInstance().saveVideoRef(loginResponseModel.user.video_preference)
+                                Preferences.getInstance().saveVideoPref(loginResponseModel.user.video_preference)
                                 parentResponseModel!!.user = loginResponseModel.user
                                 Preferences.getInstance().saveParentResponseModel(
                                     JsonParser().ConvertParentResponseModelToJson(parentResponseModel!!)!!

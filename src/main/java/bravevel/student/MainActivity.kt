@@ -110,71 +110,71 @@ class MainActivity : BaseActivity(R.string.app_name, false, false, false, false,
         // Every tab uses the custom_tab layout. Its circle starts hidden and is later shown only
         // on the More tab, by hideShowNotificationCircle.
         var tabViewMain = LayoutInflater.from(this).inflate(R.layout.custom_tab, null)
-        var tab_tab_icon = tabViewMain.findViewById<ImageView>(R.id.iv_tab_icon)
+        var tabIcon = tabViewMain.findViewById<ImageView>(R.id.iv_tab_icon)
         var titleTabText = tabViewMain.findViewById<TextView>(R.id.tv_tab_title)!!
         var circleView = tabViewMain.findViewById<View>(R.id.view_tab_circle)!!
         circleView.visibility = View.GONE
 
 
         titleTabText.text = getString(R.string.home)
-        tab_tab_icon?.setImageResource(R.drawable.tab_home_selector)
-        var mainTab = findViewById<TabLayout>(R.id.tabs_main_Activity)!!
+        tabIcon?.setImageResource(R.drawable.tab_home_selector)
+        var tabLayout = findViewById<TabLayout>(R.id.tabs_main_Activity)!!
         // The title lives in the custom view's own TextView, so the tab's built-in text is left
         // empty.
-        var Tab1 = mainTab.newTab().setCustomView(tabViewMain).setText("")
+        var tab = tabLayout.newTab().setCustomView(tabViewMain).setText("")
         // The listener is attached before this call on purpose. Adding the tab with setSelected =
         // true fires onTabSelected, and that is what loads HomeFragment on first start.
-        binding.tabsMainActivity.addTab(Tab1, 0, true)
+        binding.tabsMainActivity.addTab(tab, 0, true)
 
 
         tabViewMain = LayoutInflater.from(this).inflate(R.layout.custom_tab, null)
-        tab_tab_icon = tabViewMain.findViewById<ImageView>(R.id.iv_tab_icon)
+        tabIcon = tabViewMain.findViewById<ImageView>(R.id.iv_tab_icon)
         titleTabText = tabViewMain.findViewById<TextView>(R.id.tv_tab_title)!!
          circleView = tabViewMain.findViewById<View>(R.id.view_tab_circle)!!
         circleView.visibility = View.GONE
 
         titleTabText.text = getString(R.string.teachers)
-        tab_tab_icon?.setImageResource(R.drawable.tab_teachers_selector)
-        mainTab = findViewById<TabLayout>(R.id.tabs_main_Activity)!!
-        Tab1 = mainTab.newTab().setCustomView(tabViewMain).setText("")
-        binding.tabsMainActivity.addTab(Tab1, 1, false)
+        tabIcon?.setImageResource(R.drawable.tab_teachers_selector)
+        tabLayout = findViewById<TabLayout>(R.id.tabs_main_Activity)!!
+        tab = tabLayout.newTab().setCustomView(tabViewMain).setText("")
+        binding.tabsMainActivity.addTab(tab, 1, false)
 
         tabViewMain = LayoutInflater.from(this).inflate(R.layout.custom_tab, null)
-        tab_tab_icon = tabViewMain.findViewById<ImageView>(R.id.iv_tab_icon)
+        tabIcon = tabViewMain.findViewById<ImageView>(R.id.iv_tab_icon)
         titleTabText = tabViewMain.findViewById<TextView>(R.id.tv_tab_title)!!
          circleView = tabViewMain.findViewById<View>(R.id.view_tab_circle)!!
         circleView.visibility = View.GONE
 
-        tab_tab_icon?.setImageResource(R.drawable.tab_readings_selector)
+        tabIcon?.setImageResource(R.drawable.tab_readings_selector)
         titleTabText.text = getString(R.string.my_readings)
 
-        mainTab = findViewById<TabLayout>(R.id.tabs_main_Activity)!!
-        Tab1 = mainTab.newTab().setCustomView(tabViewMain).setText("")
-        binding.tabsMainActivity.addTab(Tab1, 2, false)
+        tabLayout = findViewById<TabLayout>(R.id.tabs_main_Activity)!!
+        tab = tabLayout.newTab().setCustomView(tabViewMain).setText("")
+        binding.tabsMainActivity.addTab(tab, 2, false)
 
         tabViewMain = LayoutInflater.from(this).inflate(R.layout.custom_tab, null)
-        tab_tab_icon = tabViewMain.findViewById<ImageView>(R.id.iv_tab_icon)
+        tabIcon = tabViewMain.findViewById<ImageView>(R.id.iv_tab_icon)
         titleTabText = tabViewMain.findViewById<TextView>(R.id.tv_tab_title)!!
          circleView = tabViewMain.findViewById<View>(R.id.view_tab_circle)!!
         circleView.visibility = View.GONE
 
-        tab_tab_icon?.setImageResource(R.drawable.tab_acheivements_selector)
+        tabIcon?.setImageResource(R.drawable.tab_acheivements_selector)
         titleTabText.text = getString(R.string.achievements)
-        mainTab = findViewById<TabLayout>(R.id.tabs_main_Activity)!!
-        Tab1 = mainTab.newTab().setCustomView(tabViewMain).setText("")
-        binding.tabsMainActivity.addTab(Tab1, 3, false)
+        tabLayout = findViewById<TabLayout>(R.id.tabs_main_Activity)!!
+        tab = tabLayout.newTab().setCustomView(tabViewMain).setText("")
+        binding.tabsMainActivity.addTab(tab, 3, false)
 
         tabViewMain = LayoutInflater.from(this).inflate(R.layout.custom_tab, null)
-        tab_tab_icon = tabViewMain.findViewById<ImageView>(R.id.iv_tab_icon)
+        tabIcon = tabViewMain.findViewById<ImageView>(R.id.iv_tab_icon)
         titleTabText = tabViewMain.findViewById<TextView>(R.id.tv_tab_title)!!
          circleView = tabViewMain.findViewById<View>(R.id.view_tab_circle)!!
         circleView.visibility = View.GONE
 
-        tab_tab_icon?.setImageResource(R.drawable.tab_more_selector)
+        tabIcon?.setImageResource(R.drawable.tab_more_selector)
         titleTabText.text = getString(R.string.more)
-        mainTab = findViewById<TabLayout>(R.id.tabs_main_Activity)!!
-        Tab1 = mainTab.newTab().setCustomView(tabViewMain).setText("")
-        binding.tabsMainActivity.addTab(Tab1, 4, false)
+        tabLayout = findViewById<TabLayout>(R.id.tabs_main_Activity)!!
+        tab = tabLayout.newTab().setCustomView(tabViewMain).setText("")
+        binding.tabsMainActivity.addTab(tab, 4, false)
 
 
 
@@ -199,13 +199,13 @@ class MainActivity : BaseActivity(R.string.app_name, false, false, false, false,
      fun hideShowNotificationCircle() {
         val tab = findViewById<TabLayout>(R.id.tabs_main_Activity)!!.getTabAt(4)!!
         val view = tab.customView!!
-        val user_icon: View = view.findViewById(R.id.view_tab_circle)!!
+        val notificationCircle: View = view.findViewById(R.id.view_tab_circle)!!
         // Either unread counter being non-zero is enough to show the circle. It is hidden only
         // when both are zero.
         if (Preferences.getInstance().newNotifications != 0 || Preferences.getInstance().newMessages != 0)
-            user_icon.visibility = View.VISIBLE
+            notificationCircle.visibility = View.VISIBLE
         else
-            user_icon.visibility = View.GONE
+            notificationCircle.visibility = View.GONE
 
     }
 

@@ -78,7 +78,7 @@ class MyApplication : Application() {
 
 
     @SuppressLint("HardwareIds")
-    fun getDeviceId_2(): String {
+    fun getAndroidId(): String {
         return Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
     }
 
@@ -87,8 +87,8 @@ class MyApplication : Application() {
     }
 
     val OSVersion: String get() {
-        val fieldsVersionKT = Build.VERSION_CODES::class.java.fields[Build.VERSION.SDK_INT]
-        return  fieldsVersionKT.name
+        val versionCodeField = Build.VERSION_CODES::class.java.fields[Build.VERSION.SDK_INT]
+        return  versionCodeField.name
     }
 
     /**
@@ -97,11 +97,11 @@ class MyApplication : Application() {
     fun getDeviceModelNameAndOS() : String{
         val companyName = Build.MANUFACTURER // device manufacturer
         val deviceName = Build.MODEL // device model
-        val OSVersion = Build.VERSION.RELEASE
+        val osRelease = Build.VERSION.RELEASE
 
-        val fieldsVersionKT = Build.VERSION_CODES::class.java.fields[Build.VERSION.SDK_INT]
-        val versionNameKT = fieldsVersionKT.name
-        return  companyName + " " + deviceName + " "+ OSVersion + " " + versionNameKT;
+        val versionCodeField = Build.VERSION_CODES::class.java.fields[Build.VERSION.SDK_INT]
+        val versionCodeName = versionCodeField.name
+        return  companyName + " " + deviceName + " "+ osRelease + " " + versionCodeName;
     }
 
 

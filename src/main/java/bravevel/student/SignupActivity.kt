@@ -109,18 +109,18 @@ class SignupActivity : BaseActivity(R.string.sign_up, true, true, false, false, 
     }
 
     fun getVerifyMobileData() {
-        var domainName = URL().sendVerificationCodeUrl
+        var url = URL().sendVerificationCodeUrl
         // The path is base/<callingCodes><mobile>/<language>. The code and number join with no
         // separator, so code "20" and number "100123" become "/20100123".
-        domainName += "/" + countryModel.callingCodes
-        domainName += binding.tvMobileSignupActivity.text.toString()
-        domainName += "/" + application.getAppLanguage()
+        url += "/" + countryModel.callingCodes
+        url += binding.tvMobileSignupActivity.text.toString()
+        url += "/" + application.getAppLanguage()
 
         var parmes: HashMap<String, Any> = HashMap()
         parmes = getDefaultParams(parmes)
         ConnectionHandler.getInstance().startGetMethod(
             "",
-            domainName,
+            url,
             parmes,
             object : ConnectionCallback {
                 override fun onStartConnection() {

@@ -491,8 +491,8 @@ class TeacherProfileActivity : BaseActivity(R.string.teacher_information,true,tr
         val mUrl = URL().removeFavTeachersUrl + "/" + teacherModel.id
         val token = if(Preferences.getInstance()!!.getAPIToken() != null) Preferences.getInstance()!!.getAPIToken()!! else ""
         val parameters = HashMap<String, Any>()
-        val builderBody = getDefaultParams(parameters)
-        ConnectionHandler.getInstance().startGetMethod(token, mUrl, builderBody, object : ConnectionCallback {
+        val params = getDefaultParams(parameters)
+        ConnectionHandler.getInstance().startGetMethod(token, mUrl, params, object : ConnectionCallback {
             override fun onStartConnection() {
                 showProgressDialog()
             }

@@ -25,7 +25,7 @@ import bravevel.student.view.sub.PopupDialogAskUserAction
 class UserFinancialActivity :
     BaseActivity(R.string.financials, true, true, false, false, true) {
     lateinit var binding: ActivityUserFinancialBinding
-    lateinit var recyclerUserSessionsAdapter: RecyclerUserFinancialAdapter
+    lateinit var recyclerUserFinancialAdapter: RecyclerUserFinancialAdapter
     lateinit var studentSubscriptions: ArrayList<StudentSubscriptionsModel>
     var total = 0
     /**
@@ -219,9 +219,9 @@ class UserFinancialActivity :
             binding.rvUserFinancialActivity.layoutManager =
                 LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
 
-            recyclerUserSessionsAdapter =
+            recyclerUserFinancialAdapter =
                 RecyclerUserFinancialAdapter(this, studentSubscriptions)
-            binding.rvUserFinancialActivity.adapter = recyclerUserSessionsAdapter
+            binding.rvUserFinancialActivity.adapter = recyclerUserFinancialAdapter
 
         } else {
             binding.rvUserFinancialActivity.visibility = View.GONE
@@ -431,7 +431,7 @@ class UserFinancialActivity :
     var is_freez: String = ""
     /**
      * Appends the page numbered next_page to the current list. It relies on studentSubscriptions
-     * and recyclerUserSessionsAdapter having been set by a successful getFinancialData. If either
+     * and recyclerUserFinancialAdapter having been set by a successful getFinancialData. If either
      * is still unset, the access throws and the catch below only shows the generic failure
      * message.
      */
@@ -521,7 +521,7 @@ class UserFinancialActivity :
                             // is not rebuilt here, only notified.
                             studentSubscriptions.addAll(financialResponseModel.studentSubscriptions)
 
-                            recyclerUserSessionsAdapter.notifyDataSetChanged()
+                            recyclerUserFinancialAdapter.notifyDataSetChanged()
 
                             // -1 also stops the scroll listener from requesting more pages.
                             if (next_page == -1) {

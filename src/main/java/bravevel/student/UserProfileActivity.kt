@@ -228,14 +228,14 @@ class UserProfileActivity : BaseActivity(R.string.my_profile, true, true,false,f
     }
 
     fun getUserInfoData() {
-        val getMyAdsUrl = URL().userInfoUrl
+        val url = URL().userInfoUrl
         // With no stored token, the request is still made with an empty token.
         val token: String = if (Preferences.getInstance().getAPIToken() != null)
             Preferences.getInstance().getAPIToken()!!
         else
             ""
         val params: HashMap<String, Any> = getDefaultParams(HashMap())
-        ConnectionHandler.getInstance().startGetMethod(token, getMyAdsUrl, params, object : ConnectionCallback {
+        ConnectionHandler.getInstance().startGetMethod(token, url, params, object : ConnectionCallback {
             override fun onStartConnection() {
                 // Clears any earlier error layout so a retry starts from the loading state.
                 binding.layoutError.layoutErrorCase.visibility = View.GONE
@@ -307,8 +307,8 @@ class UserProfileActivity : BaseActivity(R.string.my_profile, true, true,false,f
                         // The picked image is decoded and resized before upload. Any failure here
                         // shows a message and returns before any request is sent.
                         val mainImageResized = DataProvider().decodeImage(File(customGalleryModels!![i].sdcardPath), this)
-                        val file_name_file_size_9 = mainImageResized!!.name
-                        builder.addFormDataPart("avatar_url", String(file_name_file_size_9.toByteArray(Charset.forName("ISO-8859-1")), Charset.forName("UTF-8")), RequestBody.create(MediaType.parse("*/*"), mainImageResized))
+                        val fileName = mainImageResized!!.name
+                        builder.addFormDataPart("avatar_url", String(fileName.toByteArray(Charset.forName("ISO-8859-1")), Charset.forName("UTF-8")), RequestBody.create(MediaType.parse("*/*"), mainImageResized))
                     }
 
                 }else {

@@ -310,16 +310,16 @@ class RecyclerMyAchievementsAdapter(
         holder.binding.ivDoneItemRecyclerMyReading.setImageResource(R.drawable.arrow_redo_red_icon)
         // adapterPosition is used rather than the position argument. Types are matched by exact
         // string; any other type draws nothing beyond the icon reset above.
-        val musicModel = readingModels[holder.adapterPosition]
+        val readingModel = readingModels[holder.adapterPosition]
 
-        if (musicModel.type.compareTo("surah") == 0) {
-            drawSurahType(holder, musicModel)
-        } else if (musicModel.type.compareTo("part") == 0) {
-            drawPartType(holder, musicModel)
-        } else if (musicModel.type.compareTo("aya") == 0) {
-            drawAyahType(holder, musicModel)
-        } else if (musicModel.type.compareTo("learning_plan") == 0) {
-            drawPlanType(holder, musicModel)
+        if (readingModel.type.compareTo("surah") == 0) {
+            drawSurahType(holder, readingModel)
+        } else if (readingModel.type.compareTo("part") == 0) {
+            drawPartType(holder, readingModel)
+        } else if (readingModel.type.compareTo("aya") == 0) {
+            drawAyahType(holder, readingModel)
+        } else if (readingModel.type.compareTo("learning_plan") == 0) {
+            drawPlanType(holder, readingModel)
         }
 
         holder.binding.ivDeleteItemRecyclerMyReading.setOnClickListener(object : View.OnClickListener {

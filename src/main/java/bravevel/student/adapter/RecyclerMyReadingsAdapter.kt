@@ -455,7 +455,7 @@ class RecyclerMyReadingsAdapter(
         view: View,
         position: Int
     ) {
-        val urlConnection =
+        val url =
             URL().removeReadingUrl.toString() + "/" + readingModels[position].id
         var token = ""
         if (Preferences.getInstance()!!.getAPIToken() != null)
@@ -469,7 +469,7 @@ class RecyclerMyReadingsAdapter(
         ConnectionHandler.getInstance()
             .startGetMethod(
                 token,
-                urlConnection,
+                url,
                 data,
                 object : ConnectionCallback {
                     override fun onStartConnection() {
@@ -565,7 +565,7 @@ class RecyclerMyReadingsAdapter(
         view: View,
         position: Int
     ) {
-        val urlConnection =
+        val url =
             URL().changeReadingStatusUrl.toString() + "/" + readingModels[position].id
         var token = ""
         if (Preferences.getInstance()!!.getAPIToken() != null)
@@ -577,7 +577,7 @@ class RecyclerMyReadingsAdapter(
         ConnectionHandler.getInstance()
             .startGetMethod(
                 token,
-                urlConnection,
+                url,
                 data,
                 object : ConnectionCallback {
                     override fun onStartConnection() {

@@ -57,7 +57,7 @@ class RecyclerQuraanViewPartsAdapter(
             LinearLayoutManager.HORIZONTAL,
             false
         )
-        holder.recyclerQuarterAdapter =
+        holder.recyclerSoraAdapter =
             RecyclerQuranViewSoraAdapter(activity,
                 quraanPartModels.get(holder.adapterPosition).surah_of_koran,
                 ScreenSizeUtils().getItemWidth(activity, 4.0, true), object : OnSelectListItem {
@@ -70,7 +70,7 @@ class RecyclerQuraanViewPartsAdapter(
                         )
                     }
                 })
-        holder.binding.rcItemRecyclerQuraanParts.adapter = holder.recyclerQuarterAdapter
+        holder.binding.rcItemRecyclerQuraanParts.adapter = holder.recyclerSoraAdapter
 
         holder.binding.tvNameItemRecyclerQuraanParts.setOnClickListener(object : View.OnClickListener{
             override fun onClick(view: View?) {
@@ -90,7 +90,7 @@ class RecyclerQuraanViewPartsAdapter(
         /**
          * Assigned in onBindViewHolder; reading it before the first bind throws.
          */
-        lateinit var recyclerQuarterAdapter: RecyclerQuranViewSoraAdapter
+        lateinit var recyclerSoraAdapter: RecyclerQuranViewSoraAdapter
 
     }
 }

@@ -19,7 +19,7 @@ import bravevel.student.util.Preferences
  * Cells of one part's sura strip. columnWidth becomes each cell's layout width in pixels,
  * truncated to Int.
  */
-class RecyclerQuranViewSoraAdapter(var activity:BaseActivity, var quarterModels:ArrayList<SurahOfkoranModel>,
+class RecyclerQuranViewSoraAdapter(var activity:BaseActivity, var suraModels:ArrayList<SurahOfkoranModel>,
                                    var columnWidth:Double, var onSelectListItem: OnSelectListItem):
     RecyclerView.Adapter<RecyclerQuranViewSoraAdapter.ViewHolder>() {
 
@@ -29,7 +29,7 @@ class RecyclerQuranViewSoraAdapter(var activity:BaseActivity, var quarterModels:
     }
 
     override fun getItemCount(): Int {
-       return quarterModels.size
+       return suraModels.size
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
@@ -38,14 +38,14 @@ class RecyclerQuranViewSoraAdapter(var activity:BaseActivity, var quarterModels:
         holder.binding.tvNameItemRecyclerSura.layoutParams.width =columnWidth.toInt()
         holder.binding.tvNameItemRecyclerSura.requestLayout()
         if (Preferences.getInstance()!!.applicationLocale.equals("en"))
-        holder.binding.tvNameItemRecyclerSura.setText(quarterModels.get(holder.adapterPosition).surah.name_en)
+        holder.binding.tvNameItemRecyclerSura.setText(suraModels.get(holder.adapterPosition).surah.name_en)
         else
-            holder.binding.tvNameItemRecyclerSura.setText(quarterModels.get(holder.adapterPosition).surah.name_ar)
+            holder.binding.tvNameItemRecyclerSura.setText(suraModels.get(holder.adapterPosition).surah.name_ar)
 
 
         // Selection is kept on the model, not the view, so it survives recycling. Both branches
         // set the background and text colour so a reused cell drops its old look.
-        if(quarterModels.get(holder.adapterPosition).isSelected) {
+        if(suraModels.get(holder.adapterPosition).isSelected) {
             holder.binding.tvNameItemRecyclerSura.setBackgroundResource(R.drawable.round_corner_color_primary_selector)
             holder.binding.tvNameItemRecyclerSura.setTextColor(ContextCompat.getColor(activity,R.color.white))
 
@@ -60,7 +60,7 @@ class RecyclerQuranViewSoraAdapter(var activity:BaseActivity, var quarterModels:
                 // Toggling never clears other items, so several suras can be selected at once.
                 // notifyDataSetChanged rebinds every cell so the new colours show before the
                 // listener is called.
-                quarterModels.get(holder.adapterPosition).isSelected = !quarterModels.get(holder.adapterPosition).isSelected
+                suraModels.get(holder.adapterPosition).isSelected = !suraModels.get(holder.adapterPosition).isSelected
                 notifyDataSetChanged()
 
                 onSelectListItem.onSelectListItem(

@@ -46,7 +46,7 @@ class ChatActivity : BaseActivity(R.string.management_chat, true,true,false,fals
     lateinit var binding: ActivityChatAdminBinding
     var session_id = ""
 
-    override fun doOnCreate(arg0: Bundle?) {
+    override fun doOnCreate(savedInstanceState: Bundle?) {
 
         binding = putContentView(R.layout.activity_chat_admin) as ActivityChatAdminBinding
         setTitleGravity(Gravity.CENTER)
@@ -171,10 +171,10 @@ class ChatActivity : BaseActivity(R.string.management_chat, true,true,false,fals
                     val messageModel: MessageModel? = JsonParser().getMessageResponseModel(data)
                     // Own message: replace the locally added copy that carries the same fake_id
                     if (messageModel!!.user.id.compareTo(Preferences.getInstance().userID!!) == 0) {
-                        for (messageModel2 in binding.viewModel!!.messages.indices) {
-                            if (binding.viewModel!!.messages[messageModel2]!!.fake_id != null && messageModel.fake_id != null && binding.viewModel!!.messages[messageModel2]!!.fake_id!!.compareTo(messageModel.fake_id!!) == 0) {
-                                binding.viewModel!!.messages[messageModel2] = messageModel
-                                updateAdapterItemChanged(messageModel2);
+                        for (index in binding.viewModel!!.messages.indices) {
+                            if (binding.viewModel!!.messages[index]!!.fake_id != null && messageModel.fake_id != null && binding.viewModel!!.messages[index]!!.fake_id!!.compareTo(messageModel.fake_id!!) == 0) {
+                                binding.viewModel!!.messages[index] = messageModel
+                                updateAdapterItemChanged(index);
                             }
                         }
                     } else {
@@ -222,15 +222,15 @@ class ChatActivity : BaseActivity(R.string.management_chat, true,true,false,fals
                 var messageModel: MessageModel
                 try {
                     val seenModels: List<MessageModel?> = JsonParser().getMessagesResponseModel(data)!!
-                    val k = seenModels.iterator()
-                    while (k.hasNext()) {
-                        messageModel = k.next()!!
-                        for (messageModel2 in binding.viewModel!!.messages.indices) {
-                            if (binding.viewModel!!.messages[messageModel2]!!.isIdInitialized && binding.viewModel!!.messages[messageModel2]!!.id != null && messageModel.isIdInitialized && messageModel.id != null && binding.viewModel!!.messages[messageModel2]!!.id!!.compareTo(messageModel.id!!) == 0) {
-                                binding.viewModel!!.messages[messageModel2]!!.read_at = messageModel!!.read_at
+                    val iterator = seenModels.iterator()
+                    while (iterator.hasNext()) {
+                        messageModel = iterator.next()!!
+                        for (index in binding.viewModel!!.messages.indices) {
+                            if (binding.viewModel!!.messages[index]!!.isIdInitialized && binding.viewModel!!.messages[index]!!.id != null && messageModel.isIdInitialized && messageModel.id != null && binding.viewModel!!.messages[index]!!.id!!.compareTo(messageModel.id!!) == 0) {
+                                binding.viewModel!!.messages[index]!!.read_at = messageModel!!.read_at
                                 // A read receipt for one message also marks every earlier message
                                 // as read.
-                                makeAllPrevMessagesSeen(messageModel2)
+                                makeAllPrevMessagesSeen(index)
                             }
                         }
                         // Runs once per receipt in the payload, not once per payload.
@@ -323,10 +323,10 @@ class ChatActivity : BaseActivity(R.string.management_chat, true,true,false,fals
             // message.
             cancelPushNotification()
             if (messageModel.user.id.compareTo(Preferences.getInstance().userID!!) == 0) {
-                for (messageModel2 in binding.viewModel!!.messages.indices) {
-                    if (binding.viewModel!!.messages[messageModel2]!!.fake_id != null && messageModel.fake_id != null && binding.viewModel!!.messages[messageModel2]!!.fake_id!!.compareTo(messageModel.fake_id!!) == 0) {
-                        binding.viewModel!!.messages[messageModel2] = messageModel
-                        updateAdapterItemChanged(messageModel2);
+                for (index in binding.viewModel!!.messages.indices) {
+                    if (binding.viewModel!!.messages[index]!!.fake_id != null && messageModel.fake_id != null && binding.viewModel!!.messages[index]!!.fake_id!!.compareTo(messageModel.fake_id!!) == 0) {
+                        binding.viewModel!!.messages[index] = messageModel
+                        updateAdapterItemChanged(index);
                     }
                 }
             } else {

@@ -93,12 +93,12 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     intent.putExtra("session_id", notificationJsong.chat_content.session_id)
                 } else {
                     Preferences.getInstance().saveNewMessages(1)
-                    val in1 =
+                    val mainTabsIntent =
                         Intent(Constants().LOCAL_PRODCAST_RECIEVER_NewNotificationORMessage)
-                    LocalBroadcastManager.getInstance(this).sendBroadcast(in1)
-                    val in2 =
+                    LocalBroadcastManager.getInstance(this).sendBroadcast(mainTabsIntent)
+                    val moreTabIntent =
                         Intent(Constants().LOCAL_PRODCAST_RECIEVER_NewNotificationORMessageFragmentMore)
-                    LocalBroadcastManager.getInstance(this).sendBroadcast(in2)
+                    LocalBroadcastManager.getInstance(this).sendBroadcast(moreTabIntent)
                 }
                 intent.putExtra("message", notificationJsong.chat_content)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or
@@ -132,12 +132,12 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     // A public message or URL counts one new notification, and both badge
                     // listeners are told to refresh.
                     Preferences.getInstance().saveNewNotifications(1)
-                    val in1 =
+                    val mainTabsIntent =
                         Intent(Constants().LOCAL_PRODCAST_RECIEVER_NewNotificationORMessage)
-                    LocalBroadcastManager.getInstance(this).sendBroadcast(in1)
-                    val in2 =
+                    LocalBroadcastManager.getInstance(this).sendBroadcast(mainTabsIntent)
+                    val moreTabIntent =
                         Intent(Constants().LOCAL_PRODCAST_RECIEVER_NewNotificationORMessageFragmentMore)
-                    LocalBroadcastManager.getInstance(this).sendBroadcast(in2)
+                    LocalBroadcastManager.getInstance(this).sendBroadcast(moreTabIntent)
 
                     intent = Intent(this, NotificationsActivity::class.java)
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or

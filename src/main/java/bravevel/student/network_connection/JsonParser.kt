@@ -430,17 +430,17 @@ class JsonParser {
     }
 
     fun getChatResponseModel(response: String?): ChatResponseModel {
-        var notificationsResponseModel: ChatResponseModel? = null
+        var handleResponseModel: ChatResponseModel? = null
         try {
             val t: Any = Gson().fromJson(
                 response,
                 object : TypeToken<ChatResponseModel?>() {}.type
             )
-            notificationsResponseModel = t as ChatResponseModel
+            handleResponseModel = t as ChatResponseModel
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
-        return notificationsResponseModel!!
+        return handleResponseModel!!
     }
 
     /**
@@ -448,17 +448,17 @@ class JsonParser {
      * model.
      */
     fun getMessageResponseModel(response: String?): MessageModel {
-        var notificationsResponseModel: MessageModel? = null
+        var handleResponseModel: MessageModel? = null
         try {
             val t: Any = Gson().fromJson(
                 response,
                 object : TypeToken<MessageModel?>() {}.type
             )
-            notificationsResponseModel = t as MessageModel
+            handleResponseModel = t as MessageModel
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
-        return notificationsResponseModel!!
+        return handleResponseModel!!
     }
 
     /**
@@ -466,30 +466,30 @@ class JsonParser {
      * NullPointerException.
      */
     fun getMessagesResponseModel(response: String?): ArrayList<MessageModel?> {
-        var notificationsResponseModel: ArrayList<MessageModel?>? = null
+        var handleResponseModel: ArrayList<MessageModel?>? = null
         try {
             val t: Any = Gson().fromJson(
                 response,
                 object : TypeToken<ArrayList<MessageModel?>?>() {}.type
             )
-            notificationsResponseModel = t as ArrayList<MessageModel?>?
+            handleResponseModel = t as ArrayList<MessageModel?>?
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
-        return notificationsResponseModel!!
+        return handleResponseModel!!
     }
 
     fun getSendMessageResponseModel(response: String?): SendMessageResponseModel {
-        var notificationsResponseModel: SendMessageResponseModel? = null
+        var handleResponseModel: SendMessageResponseModel? = null
         try {
             val t: Any = Gson().fromJson(
                 response,
                 object : TypeToken<SendMessageResponseModel?>() {}.type
             )
-            notificationsResponseModel = t as SendMessageResponseModel
+            handleResponseModel = t as SendMessageResponseModel
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
-        return notificationsResponseModel!!
+        return handleResponseModel!!
     }
 }

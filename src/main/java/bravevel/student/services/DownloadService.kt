@@ -44,8 +44,8 @@ class DownloadService : IntentService("DownloadService") {
             if (!targetCanonical.startsWith(baseCanonical + File.separator)) {
                 throw IOException("Invalid file name: $moshafName")
             }
-        val u = URL(urlToDownload)
-            val connection = u.openConnection() as HttpURLConnection
+        val url = URL(urlToDownload)
+            val connection = url.openConnection() as HttpURLConnection
             connection.requestMethod = "GET"
             connection.connectTimeout = Integer.MAX_VALUE
             connection.readTimeout = Integer.MAX_VALUE

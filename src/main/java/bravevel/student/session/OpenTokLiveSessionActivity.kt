@@ -835,9 +835,9 @@ class OpenTokLiveSessionActivity : BaseActivity (R.string.app_name,false,false,f
                 // conversion. With 60000 ms total and 45000 ms left, rate is 45000*100/60000 = 75,
                 // so the bar shows 25.
                 val rate = ((millisUntilFinished*100)/periodNetworkProgress).toDouble()
-                val seconds = (100 - rate).toInt()
+                val progress = (100 - rate).toInt()
 
-                binding.prTryConnectRemote.progress = seconds
+                binding.prTryConnectRemote.progress = progress
             }
         }.start()
     }
@@ -987,7 +987,7 @@ class OpenTokLiveSessionActivity : BaseActivity (R.string.app_name,false,false,f
 
         binding.rbSheikhRateActivityMainSession.rating = rate
 
-        var fullUserNames = java.lang.StringBuilder()
+        var recitations = java.lang.StringBuilder()
         if (sessionsModel.teacher.isRecitationModeDetailsInitialized()) {
             if (sessionsModel.teacher.teacher_recitation_mode_details.isNotEmpty()) {
 
@@ -997,20 +997,20 @@ class OpenTokLiveSessionActivity : BaseActivity (R.string.app_name,false,false,f
                         // name_ar. Entries are joined by three spaces, including after the last
                         // one. An empty or unset list shows no_details_available.
                         if (Preferences.getInstance().applicationLocale.compareTo("en") == 0) {
-                            fullUserNames.append(it.recitation!!.name)
+                            recitations.append(it.recitation!!.name)
                         } else {
-                            fullUserNames.append(it.recitation!!.name_ar)
+                            recitations.append(it.recitation!!.name_ar)
                         }
-                        fullUserNames.append("   ")
+                        recitations.append("   ")
                     }
                 }
             } else {
-                fullUserNames.append(getString(R.string.no_details_available))
+                recitations.append(getString(R.string.no_details_available))
             }
         } else {
-            fullUserNames.append(getString(R.string.no_details_available))
+            recitations.append(getString(R.string.no_details_available))
         }
-        binding.tvReadingsActivityMainSession.setText(fullUserNames.toString())
+        binding.tvReadingsActivityMainSession.setText(recitations.toString())
     }
 
     /**

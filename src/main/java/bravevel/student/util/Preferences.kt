@@ -49,7 +49,7 @@ class Preferences private constructor() {
 
     internal var showFreeBalance_PREF = "showFreeBalance"
 
-    internal var VideoRefrence: String = "videoRef"
+    internal var VideoPreference_PREF: String = "videoRef"
 
     internal var OpenReading: String = "readings"
 
@@ -302,14 +302,14 @@ class Preferences private constructor() {
         return appPrefence.getString(QuraanParts_PREF, "")!!
     }
 
-    fun saveVideoRef(value: String) {
+    fun saveVideoPref(value: String) {
         preferenceEditor = appPrefence.edit()
-        preferenceEditor!!.putString(VideoRefrence,  value)
+        preferenceEditor!!.putString(VideoPreference_PREF,  value)
         preferenceEditor!!.commit()
     }
 
     fun getVideoPref(): String {
-        return appPrefence.getString(VideoRefrence, "1")!!
+        return appPrefence.getString(VideoPreference_PREF, "1")!!
     }
 
     fun clearUserData() {

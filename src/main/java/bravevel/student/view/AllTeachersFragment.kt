@@ -48,7 +48,7 @@ class AllTeachersFragment : Fragment() {
     lateinit var activity: BaseActivity
     lateinit var onChangePagerCurrentItem: OnChangePagerCurrentItem
     lateinit var teacherModels: ArrayList<TeacherModel>
-    lateinit var favouritesTeachersAdapter: RecyclerSearchResultTeachersAdapter
+    lateinit var teachersAdapter: RecyclerSearchResultTeachersAdapter
     var total = 0
 
     lateinit var countries: java.util.ArrayList<CountryModel>
@@ -335,7 +335,7 @@ class AllTeachersFragment : Fragment() {
         // The adapter keeps this same teacherModels list; getNextAllTeachersData appends into it
         // and only calls notifyDataSetChanged, so replacing teacherModels without building a new
         // adapter would leave the list on screen stale.
-        favouritesTeachersAdapter = RecyclerSearchResultTeachersAdapter(
+        teachersAdapter = RecyclerSearchResultTeachersAdapter(
             activity,
             teacherModels,
             removeListItemObserver,
@@ -343,7 +343,7 @@ class AllTeachersFragment : Fragment() {
             this
         )
 
-        binding.rcFragmentAllTeachers.adapter = favouritesTeachersAdapter
+        binding.rcFragmentAllTeachers.adapter = teachersAdapter
     }
 
     /**
@@ -433,24 +433,24 @@ class AllTeachersFragment : Fragment() {
 
                             // With !!, a null parse result throws here and is handled by the catch
                             // below.
-                            val loginResponseModel =
+                            val teachersResponseModel =
                                 JsonParser().getFavouritesTeacherResponseModel(message)!!
 
-                            if (loginResponseModel != null) {
+                            if (teachersResponseModel != null) {
                                 // Both branches show the server's error text; only the
                                 // isNoConnection flag differs.
                                 if (!Connection.isInternetAvailable(activity)) {
                                     showError(
                                         true,
                                         true,
-                                        loginResponseModel.error,
+                                        teachersResponseModel.error,
                                         getString(R.string.server_connection_failed)
                                     )
                                 } else {
                                     showError(
                                         false,
                                         true,
-                                        loginResponseModel.error,
+                                        teachersResponseModel.error,
                                         getString(R.string.server_connection_failed)
                                     )
                                 }
@@ -508,20 +508,20 @@ class AllTeachersFragment : Fragment() {
                             isLoading = false
                             binding.swipeRefreshFavouritesTeachersActivityFragmentFavouritesTeachers.isRefreshing = false
 
-                            val loginResponseModel =
+                            val teachersResponseModel =
                                 JsonParser().getFavouritesTeacherResponseModel(message)
 
-                            if (loginResponseModel != null) {
+                            if (teachersResponseModel != null) {
                                 // The country list is rebuilt from each full response, and the
                                 // selected filter is kept.
-                                prepareCountries(loginResponseModel.countries)
-                                teacherModels = loginResponseModel.all_teachers
-                                total = loginResponseModel.total
-                                total_online_teacher = loginResponseModel.total_online_teacher
+                                prepareCountries(teachersResponseModel.countries)
+                                teacherModels = teachersResponseModel.all_teachers
+                                total = teachersResponseModel.total
+                                total_online_teacher = teachersResponseModel.total_online_teacher
 
                                 // The server's next_page drives paging; -1 stops the scroll
                                 // listener from requesting more.
-                                next_page = loginResponseModel.next_page
+                                next_page = teachersResponseModel.next_page
 
                                 setData()
                             } else {
@@ -604,13 +604,13 @@ class AllTeachersFragment : Fragment() {
                         isLoading = false
                         binding.swipeRefreshFavouritesTeachersActivityFragmentFavouritesTeachers.isRefreshing = false
 
-                        val loginResponseModel =
+                        val teachersResponseModel =
                             JsonParser().getFavouritesTeacherResponseModel(message)
 
-                        if (loginResponseModel != null) {
+                        if (teachersResponseModel != null) {
                             activity.showMessage(
                                 binding.root,
-                                loginResponseModel.error
+                                teachersResponseModel.error
                             )
                         } else {
                             if (Connection.isInternetAvailable(activity)) {
@@ -649,17 +649,17 @@ class AllTeachersFragment : Fragment() {
                         isLoading = false
                         binding.swipeRefreshFavouritesTeachersActivityFragmentFavouritesTeachers.isRefreshing = false
 
-                        val loginResponseModel =
+                        val teachersResponseModel =
                             JsonParser().getFavouritesTeacherResponseModel(message)
 
-                        if (loginResponseModel != null) {
-                            total = loginResponseModel.total
-                            next_page = loginResponseModel.next_page
+                        if (teachersResponseModel != null) {
+                            total = teachersResponseModel.total
+                            next_page = teachersResponseModel.next_page
 
                             // Only total and next_page are refreshed; the country list and the
                             // online count keep the values from the last full load.
-                            teacherModels.addAll(loginResponseModel.all_teachers)
-                            favouritesTeachersAdapter.notifyDataSetChanged()
+                            teacherModels.addAll(teachersResponseModel.all_teachers)
+                            teachersAdapter.notifyDataSetChanged()
                         } else {
                             activity.showMessage(
                                 binding.root,
@@ -694,7 +694,7 @@ class AllTeachersFragment : Fragment() {
                     teacherModel.is_favorite = is_favorite!!
                 }
 
-                favouritesTeachersAdapter.notifyDataSetChanged()
+                teachersAdapter.notifyDataSetChanged()
             }
 
             if (data.hasExtra("isOpenOnline") && data.getBooleanExtra("isOpenOnline", false)) {

@@ -39,7 +39,7 @@ class AvailableTeachersFragment : Fragment() {
     lateinit var baseActivity: BaseActivity
     var total: Int = 0
     lateinit var teacherModels: ArrayList<TeacherModel>
-    lateinit var favouritesTeachersAdapter: RecyclerSearchResultTeachersAdapter
+    lateinit var teachersAdapter: RecyclerSearchResultTeachersAdapter
     var isLoading: Boolean = false
     var countryModel: CountryModel = CountryModel()
     var total_online_teacher: String = "0"
@@ -231,8 +231,8 @@ class AvailableTeachersFragment : Fragment() {
                     baseActivity.startSession(this@AvailableTeachersFragment, true, teacherModel.id, teacherModel.name, true)
                 }
             }
-            favouritesTeachersAdapter = RecyclerSearchResultTeachersAdapter(baseActivity, teacherModels, onRemoveListItem, onChooseTeacherToStartSession, this@AvailableTeachersFragment)
-            binding.rcFragmentAvailableTeachers.adapter = favouritesTeachersAdapter
+            teachersAdapter = RecyclerSearchResultTeachersAdapter(baseActivity, teacherModels, onRemoveListItem, onChooseTeacherToStartSession, this@AvailableTeachersFragment)
+            binding.rcFragmentAvailableTeachers.adapter = teachersAdapter
         } else {
             binding.rcFragmentAvailableTeachers.visibility = View.GONE
             binding.layoutError1.layoutErrorCase.visibility = View.VISIBLE
@@ -422,7 +422,7 @@ class AvailableTeachersFragment : Fragment() {
                         // notifying the existing adapter is enough; this needs setData to have run
                         // first.
                         teacherModels.addAll(favouritesTeacherResponseModel.all_online_teachers)
-                        favouritesTeachersAdapter!!.notifyDataSetChanged()
+                        teachersAdapter!!.notifyDataSetChanged()
 
                     } else {
                         baseActivity.showMessage(binding.root, getString(R.string.server_connection_failed))
@@ -451,7 +451,7 @@ class AvailableTeachersFragment : Fragment() {
                 // The favourite state comes back as a string and is written onto the model in
                 // place, then the adapter redraws.
                 teacherModel.is_favorite = is_favorite!!
-                favouritesTeachersAdapter!!.notifyDataSetChanged()
+                teachersAdapter!!.notifyDataSetChanged()
             }
 
             // isOpenOnline asks the pager to switch to page 1; onChangePagerCurrentItem must have

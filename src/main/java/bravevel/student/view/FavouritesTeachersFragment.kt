@@ -49,7 +49,7 @@ class FavouritesTeachersFragment : Fragment() {
     /**
      * Kept as the server's string and shown as-is in the header count, so it is never parsed.
      */
-    var total_online_teacher = "0"
+    var total_favorite_teachers = "0"
     /**
      * Page to ask for next. The server's next_page value is stored here, and -1 means there are no
      * more pages, which stops the scroll loader.
@@ -135,7 +135,7 @@ class FavouritesTeachersFragment : Fragment() {
         binding.layoutContainerFragmentFavouritesTeachers.visibility = View.VISIBLE
         binding.layoutError.layoutErrorCase.visibility = View.GONE
 
-        binding.tvAvailableCountsFragmentFavouritesTeachers.text = getString(R.string.favourite_teachers) + ": " + total_online_teacher
+        binding.tvAvailableCountsFragmentFavouritesTeachers.text = getString(R.string.favourite_teachers) + ": " + total_favorite_teachers
 
         // Empty or never-loaded data shows the "no teachers found" state in layoutError1, keeping
         // layoutError for connection failures.
@@ -253,7 +253,7 @@ class FavouritesTeachersFragment : Fragment() {
                             // around it.
                             teacherModels = favouritesTeacherResponseModel.favorite_teachers
                             total = favouritesTeacherResponseModel.total
-                            total_online_teacher = favouritesTeacherResponseModel.total_favorite_teachers
+                            total_favorite_teachers = favouritesTeacherResponseModel.total_favorite_teachers
                             next_page = favouritesTeacherResponseModel.next_page
 
                             setData()
@@ -329,7 +329,7 @@ class FavouritesTeachersFragment : Fragment() {
                             next_page = favouritesTeacherResponseModel.next_page
 
                             // New items are added to the list the adapter already holds.
-                            // total_online_teacher is left unchanged by later pages.
+                            // total_favorite_teachers is left unchanged by later pages.
                             teacherModels.addAll(favouritesTeacherResponseModel.favorite_teachers)
                             favouritesTeachersAdapter.notifyDataSetChanged()
 

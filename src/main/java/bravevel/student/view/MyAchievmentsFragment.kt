@@ -208,8 +208,8 @@ class MyAchievmentsFragment : Fragment() {
             ""
         }
 
-        val arrayListParamsString = HashMap<String, Any>()
-        val params = activity.getDefaultParams(arrayListParamsString)
+        val parameters = HashMap<String, Any>()
+        val params = activity.getDefaultParams(parameters)
 
         // The first load and a refresh send the current page, which is 1 after a swipe refresh.
         params["page"] = next_page
@@ -313,8 +313,8 @@ class MyAchievmentsFragment : Fragment() {
             ""
         }
 
-        val arrayListParamsString = HashMap<String, Any>()
-        val params = activity.getDefaultParams(arrayListParamsString)
+        val parameters = HashMap<String, Any>()
+        val params = activity.getDefaultParams(parameters)
         params["page"] = next_page
 
         val connectionHandler = ConnectionHandler.getInstance()

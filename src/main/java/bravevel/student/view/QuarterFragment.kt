@@ -150,8 +150,8 @@ class QuarterFragment : Fragment () {
     fun startAddReading(selectedPartsModels: ArrayList<QuraanPartModel>) {
 
         val url: String = URL().addReadingUrl
-        val `object`: HashMap<String, Any> = HashMap()
-        val defaultParams = activity.getDefaultParams(`object`)
+        val parameters: HashMap<String, Any> = HashMap()
+        val defaultParams = activity.getDefaultParams(parameters)
 
         defaultParams.put("type", "part")
         defaultParams.put("aya_from", "")

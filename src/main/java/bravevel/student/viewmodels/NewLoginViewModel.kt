@@ -164,7 +164,7 @@ class NewLoginViewModel(application: Application) : AndroidViewModel(application
                     val loginResponseModel = JsonParser().getParentResponseModel(result)!!
                     Preferences.getInstance().saveAPIToken(loginResponseModel.token)
                     Preferences.getInstance().saveUserID(loginResponseModel.user.id)
-                    Preferences.getInstance().saveVideoRef(loginResponseModel.user.video_preference)
+                    Preferences.getInstance().saveVideoPref(loginResponseModel.user.video_preference)
                     val parentResponseModel = JsonParser().getParentResponseModel(Preferences.getInstance().parentResponseModel)
                         ?: loginResponseModel
                     parentResponseModel.user = loginResponseModel.user
