@@ -37,72 +37,71 @@ public final class ResidualEncoder
 		topNc = new int[mbWidth << mbHeightBits];
 	}
 
-	private static int writeCoefficients(com.uxcam.video.screen.codec.b.a.b out, int[] coeffLevel, c[] runsVlc, int start, int total, int[] scan, c coeffTokenVlc)
+	private static int writeCoefficients(com.uxcam.video.screen.codec.b.a.b out, int[] coeffLevel, c[] totalZerosVlc, int start, int total, int[] scan, c coeffTokenVlc)
 	{
 		int[] run = new int[total];
 		int[] level = new int[total];
 
 		int totalZeros = 0;
-		int i = 0;
+		int coeffToken = 0;
 		int j = 0;
-		int k = 0;
+		int numCoeff = 0;
 		int trailingOne = 0;
 		for (; j < total; j++)
 		{
 			int coeff = coeffLevel[scan[j + start]];
 			if (coeff == 0)
 			{
-				run[k]++;
+				run[numCoeff]++;
 				totalZeros++;
 			} else
 			{
-				level[k] = coeff;
-				k++;
+				level[numCoeff] = coeff;
+				numCoeff++;
 			}
 		}
 		// Zeros after the last nonzero coefficient are not part of total_zeros. For the scan
 		// 3,0,1,0,0 the count drops from 3 to 1.
-		if (k < total)
-			totalZeros -= run[k];
+		if (numCoeff < total)
+			totalZeros -= run[numCoeff];
 
 		// Counts at most three ±1 levels, taken from the highest-frequency end.
-		while (trailingOne < k && trailingOne < 3)
+		while (trailingOne < numCoeff && trailingOne < 3)
 		{
-			if (Math.abs(level[k - trailingOne - 1]) != 1)
+			if (Math.abs(level[numCoeff - trailingOne - 1]) != 1)
 				break;
 			trailingOne++;
 		}
-		int numCoeff = k;
 		// The token index packs the coefficient count above 4 bits and the trailing ones below.
 		// For example, 5 coefficients with 2 trailing ones gives 82. It is returned so callers can
 		// store it and predictNc can recover the count with >> 4.
-		coeffTokenVlc.a(out, i = numCoeff << 4 | trailingOne);
+		coeffTokenVlc.a(out, coeffToken = numCoeff << 4 | trailingOne);
 
 		if (numCoeff > 0)
 		{
 			int k1;
 			// sign bits of the trailing ones
-			for (k1 = k - 1, j = trailingOne; k1 >= k - j; k1--)
+			for (k1 = numCoeff - 1, j = trailingOne; k1 >= numCoeff - j; k1--)
 			{
-				int s1 = level[k1] >>> 31;
-				out.a(s1);
+				int signBit = level[k1] >>> 31;
+				out.a(signBit);
 			}
 
 			int suffixLength = 0;
 			if (numCoeff > 10 && trailingOne < 3)
 				suffixLength = 1;
 
-			for (k1 = k - j - 1; k1 >= 0; k1--)
+			for (k1 = numCoeff - j - 1; k1 >= 0; k1--)
 			{
-				int levelCode, level_code = level[k1];
-				int s = level_code >> 31;
+				int levelCode, levelValue = level[k1];
+				int s = levelValue >> 31;
 				// Folds the sign into a non-negative code: +L becomes 2L-2 and -L becomes 2L-1.
 				// For example, +3 gives 4 and -3 gives 5.
-				levelCode = ((level_code ^ s) - s << 1) + (level_code >>> 31) - 2;
+				levelCode = ((levelValue ^ s) - s << 1) + (levelValue >>> 31) - 2;
 
 				// With fewer than 3 trailing ones, the first remaining level cannot be ±1, so 2 is
 				// taken off its code.
-				if (k1 == k - j - 1 && j < 3)
+				if (k1 == numCoeff - j - 1 && j < 3)
 					levelCode -= 2;
 
 				int levelPrefix = levelCode >> suffixLength;
@@ -147,12 +146,12 @@ public final class ResidualEncoder
 			// total zeros followed by the zero runs between coefficients
 			if (numCoeff < total)
 			{
-				// runsVlc is indexed by coefficient count minus one. total_zeros is not sent when
-				// every position holds a coefficient.
-				runsVlc[k - 1].a(out, totalZeros);
+				// totalZerosVlc is indexed by coefficient count minus one. total_zeros is not sent
+				// when every position holds a coefficient.
+				totalZerosVlc[numCoeff - 1].a(out, totalZeros);
 				// Runs are sent from the highest-frequency coefficient down and stop when no zeros
 				// remain. The lowest coefficient's run is then implied.
-				for (k1 = k - 1; k1 > 0 && totalZeros > 0; totalZeros -= run[k1], k1--)
+				for (k1 = numCoeff - 1; k1 > 0 && totalZeros > 0; totalZeros -= run[k1], k1--)
 				{
 					// The table is chosen by the zeros still left; 7 or more zeros all use index
 					// 6.
@@ -162,38 +161,38 @@ public final class ResidualEncoder
 
 		}
 
-		return i;
+		return coeffToken;
 	}
 
 	/**
 	 * A null MB type counts as 0 coefficients. With both neighbours available the average rounds
 	 * up, so 3 and 4 give 4. nC above 8 uses table 8.
 	 */
-	private static c predictNc(boolean x, MBType left, int leftCode, boolean y, MBType top, int topCode)
+	private static c predictNc(boolean leftAvailable, MBType left, int leftCode, boolean topAvailable, MBType top, int topCode)
 	{
 		int leftCount = left == null ? 0 : leftCode >> 4;
 		int topCount = top == null ? 0 : topCode >> 4;
-		int nc = x && y ? (leftCount + topCount + 1) >> 1 : x ? leftCount : y ? topCount : 0;
+		int nc = leftAvailable && topAvailable ? (leftCount + topCount + 1) >> 1 : leftAvailable ? leftCount : topAvailable ? topCount : 0;
 		return a_2.a[Math.min(nc, 8)];
 	}
 
-	public final void encodeAcBlock(com.uxcam.video.screen.codec.b.a.b out, int mbX, int blkX, MBType leftMBType, MBType topMBType, int[] residual, c[] runsVLCs, int[] coeffs)
+	public final void encodeAcBlock(com.uxcam.video.screen.codec.b.a.b out, int mbX, int blkX, MBType leftMBType, MBType topMBType, int[] residual, c[] totalZerosVlc, int[] scan)
 	{
 		// AC blocks skip the DC position, so the scan runs from position 1 for 15 positions. The
 		// result becomes the context for the next block to the right and the one below.
-		leftNc[blkX & blockMask] = topNc[mbX] = writeCoefficients(out, residual, runsVLCs, 1, 15, coeffs, predictNc(mbX != 0, leftMBType, leftNc[blkX & blockMask], blkX != 0, topMBType, topNc[mbX]));
+		leftNc[blkX & blockMask] = topNc[mbX] = writeCoefficients(out, residual, totalZerosVlc, 1, 15, scan, predictNc(mbX != 0, leftMBType, leftNc[blkX & blockMask], blkX != 0, topMBType, topNc[mbX]));
 	}
 
-	public final void encodeChromaDc(com.uxcam.video.screen.codec.b.a.b out, int[] residual, c[] zigzag4, int n, int[] dc)
+	public final void encodeChromaDc(com.uxcam.video.screen.codec.b.a.b out, int[] residual, c[] totalZerosVlc, int n, int[] scan)
 	{
 		// Chroma DC uses the fixed table chosen in the constructor rather than a predicted nC.
-		writeCoefficients(out, residual, zigzag4, 0, n, dc, chromaTable);
+		writeCoefficients(out, residual, totalZerosVlc, 0, n, scan, chromaTable);
 	}
 
-	public final void encodeChromaAc(com.uxcam.video.screen.codec.b.a.b out, int mbX, int blkX, MBType leftMBType, MBType topMBType, int[] residual, c[] runsVLC, int[] coeffs)
+	public final void encodeChromaAc(com.uxcam.video.screen.codec.b.a.b out, int mbX, int blkX, MBType leftMBType, MBType topMBType, int[] residual, c[] totalZerosVlc, int[] scan)
 	{
 		// Unlike encodeAcBlock, the returned token is not stored, so the neighbour contexts stay
 		// unchanged.
-		writeCoefficients(out, residual, runsVLC, 0, 16, coeffs, predictNc(mbX != 0, leftMBType, leftNc[blkX & blockMask], blkX != 0, topMBType, topNc[mbX]));
+		writeCoefficients(out, residual, totalZerosVlc, 0, 16, scan, predictNc(mbX != 0, leftMBType, leftNc[blkX & blockMask], blkX != 0, topMBType, topNc[mbX]));
 	}
 }
