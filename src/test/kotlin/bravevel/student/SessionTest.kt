@@ -81,8 +81,8 @@ class SessionTest {
         val main = mainScreen("+966577301001")
         val start = main.findViewById<View>(R.id.btn_startSessions_HomeFragment)!!
         start.performClick()
-        assertEquals(1005, shadowOf(main).lastRequestedPermission.requestCode)
-        main.onRequestPermissionsResult(1005, permissions, IntArray(4) { PackageManager.PERMISSION_DENIED })
+        assertEquals(main.CameraPermissionRequest, shadowOf(main).lastRequestedPermission.requestCode)
+        main.onRequestPermissionsResult(main.CameraPermissionRequest, permissions, IntArray(4) { PackageManager.PERMISSION_DENIED })
         AppRun.waitUntil { popupBody(main) == main.getString(R.string.you_should_allow_all_permissions_to_start_session) }
         popupAnswer(main, true)
 

@@ -53,23 +53,23 @@ public class RtcEngine {
 
     private int elapsed() { return (int) (SystemClock.elapsedRealtime() - joinedAt); }
 
-    public int setChannelProfile(int profile) { channelProfile = profile; return 0; }
-    public int setClientRole(int role) { clientRole = role; return 0; }
-    public int enableVideo() { videoEnabled = true; return 0; }
-    public int disableVideo() { videoEnabled = false; return 0; }
-    public int setupLocalVideo(VideoCanvas canvas) { localCanvas = canvas; return 0; }
+    public int setChannelProfile(int profile) { channelProfile = profile; return Constants.ERR_OK; }
+    public int setClientRole(int role) { clientRole = role; return Constants.ERR_OK; }
+    public int enableVideo() { videoEnabled = true; return Constants.ERR_OK; }
+    public int disableVideo() { videoEnabled = false; return Constants.ERR_OK; }
+    public int setupLocalVideo(VideoCanvas canvas) { localCanvas = canvas; return Constants.ERR_OK; }
 
     public int setupRemoteVideo(VideoCanvas canvas) {
         if (canvas == null) return Constants.ERR_INVALID_ARGUMENT;
         if (canvas.view == null) remoteCanvases.remove(canvas.uid); else remoteCanvases.put(canvas.uid, canvas);
-        return 0;
+        return Constants.ERR_OK;
     }
 
-    public int muteLocalAudioStream(boolean muted) { audioMuted = muted; return 0; }
-    public int muteLocalVideoStream(boolean muted) { videoMuted = muted; return 0; }
-    public int setEnableSpeakerphone(boolean enabled) { speakerphone = enabled; return 0; }
+    public int muteLocalAudioStream(boolean muted) { audioMuted = muted; return Constants.ERR_OK; }
+    public int muteLocalVideoStream(boolean muted) { videoMuted = muted; return Constants.ERR_OK; }
+    public int setEnableSpeakerphone(boolean enabled) { speakerphone = enabled; return Constants.ERR_OK; }
     public boolean isSpeakerphoneEnabled() { return speakerphone; }
-    public int switchCamera() { frontCamera = !frontCamera; return 0; }
+    public int switchCamera() { frontCamera = !frontCamera; return Constants.ERR_OK; }
 
     /** token may be null (testing mode); uid 0 lets the engine pick one, as onJoinChannelSuccess reports. */
     public int joinChannel(String token, String channelName, String optionalInfo, int optionalUid) {
@@ -81,16 +81,16 @@ public class RtcEngine {
         joinedAt = SystemClock.elapsedRealtime();
         final int uid = localUid;
         post(() -> handler.onJoinChannelSuccess(channelName, uid, 0));
-        return 0;
+        return Constants.ERR_OK;
     }
 
     public int leaveChannel() {
-        if (!joined) return 0;
+        if (!joined) return Constants.ERR_OK;
         IRtcEngineEventHandler.RtcStats stats = new IRtcEngineEventHandler.RtcStats();
         stats.totalDuration = elapsed() / 1000; stats.users = remoteUsers.size() + 1; stats.txBytes = txBytes;
         joined = false; remoteUsers.clear(); remoteCanvases.clear(); streams.clear();
         post(() -> handler.onLeaveChannel(stats));
-        return 0;
+        return Constants.ERR_OK;
     }
 
     /** Returns a stream id (> 0) or a negative error code. */
@@ -105,7 +105,7 @@ public class RtcEngine {
         if (!streams.contains(streamId) || message == null) return Constants.ERR_INVALID_ARGUMENT;
         sentMessages.add(new String(message));
         txBytes += message.length;
-        return 0;
+        return Constants.ERR_OK;
     }
 
     // ---- state, for tests ----

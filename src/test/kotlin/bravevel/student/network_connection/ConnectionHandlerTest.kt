@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit
 class ConnectionHandlerTest {
     private lateinit var server: HttpServer
     private val seen = mutableListOf<String>()
-    private val setting = System.getProperty("bravevel.baseUrl")
+    private val savedBaseUrl = System.getProperty("bravevel.baseUrl")
 
     @Before
     fun start() {
@@ -46,7 +46,7 @@ class ConnectionHandlerTest {
     @After
     fun stop() {
         server.stop(0)
-        if (setting == null) System.clearProperty("bravevel.baseUrl") else System.setProperty("bravevel.baseUrl", setting)
+        if (savedBaseUrl == null) System.clearProperty("bravevel.baseUrl") else System.setProperty("bravevel.baseUrl", savedBaseUrl)
     }
 
     /** Runs a request and returns which callback got what, in order. */

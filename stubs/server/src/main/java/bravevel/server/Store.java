@@ -864,8 +864,7 @@ final class Store {
                 Map<String, Object> n = null;
                 for (Map<String, Object> f : favs) if (on && f.get("teacher_id").equals(t.get("id")))
                     n = notify(users.get(str(f.get("student_id"))), str(t.get("name")), str(t.get("name")) + " is online now", "");
-                Map<String, Object> p = push("message", str(t.get("name")), m("message", n == null ? m("id", "", "title", str(t.get("name")), "body", t.get("name") + (on ? " is online now" : " is offline")) : n));
-                return p;
+                return push("message", str(t.get("name")), m("message", n == null ? m("id", "", "title", str(t.get("name")), "body", t.get("name") + (on ? " is online now" : " is offline")) : n));
             }
             case "test/accept-request": case "test/reject-request": {
                 Map<String, Object> q = find(requests, "id", r.s("request_id"));
