@@ -346,14 +346,14 @@ class TeacherProfileActivity : BaseActivity(R.string.teacher_information,true,tr
         }
     }
 
-    var t = Timer()
+    var refreshTimer = Timer()
     var repeatingPeriod:Long = 5000
     /**
      * With scheduleAtFixedRate, a run that starts late is followed by catch-up runs, so several
      * requests can go out close together after a stall.
      */
     fun startTimerRefresh() {
-        t.scheduleAtFixedRate(
+        refreshTimer.scheduleAtFixedRate(
             object : TimerTask() {
                 override fun run() {
                     getTeacherInfoData()
@@ -366,7 +366,7 @@ class TeacherProfileActivity : BaseActivity(R.string.teacher_information,true,tr
     override fun onDestroy() {
         // Cancelling stops further requests once the screen is gone. A cancelled Timer cannot be
         // scheduled again, so restarting the polling would need a new Timer.
-        t.cancel()
+        refreshTimer.cancel()
         super.onDestroy()
     }
 

@@ -39,10 +39,10 @@ class RecyclerAyatAdapter(
         // The row number is 1-based: the item at adapter position 0 shows as "1. " followed by its
         // text.
         var ItemAyah = ayahModels[holder.adapterPosition]
-        val numbers = (holder.adapterPosition + 1).toString()
+        val ayahNumber = (holder.adapterPosition + 1).toString()
 
-        val name = ItemAyah.text
-        holder.binding.tvNameItemRecyclerAya.text = "$numbers. $name"
+        val ayahText = ItemAyah.text
+        holder.binding.tvNameItemRecyclerAya.text = "$ayahNumber. $ayahText"
 
         // Both branches set the background and the text colour, because a recycled view keeps the
         // last row's styling.

@@ -117,10 +117,10 @@ class JsonParser {
     /**
      * Same output as convertStringListToJson for the same list.
      */
-    fun ConvertStringArrayToJson(suraModels: ArrayList<String?>): String? {
+    fun ConvertStringArrayToJson(strings: ArrayList<String?>): String? {
         var jsonResponse: String? = null
         try {
-            jsonResponse = Gson().toJson(suraModels)
+            jsonResponse = Gson().toJson(strings)
         } catch (ex: Exception) {
             ex.printStackTrace()
         }

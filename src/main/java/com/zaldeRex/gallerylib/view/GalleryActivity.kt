@@ -137,7 +137,7 @@ class GalleryActivity : GalleryBaseActivity(R.string.gallery, false, true, true,
         return result
     }
 
-    fun updateBooksAdapterColumnWidth(): Double {
+    fun galleryColumnWidth(): Double {
         val screenWidth = getScreenWidth(this).toDouble()
         // This is the column width, 115/360 of the screen width. For example, a 1080 px wide
         // screen gives 1080 × 115 / 360 = 345.0.
@@ -156,7 +156,7 @@ class GalleryActivity : GalleryBaseActivity(R.string.gallery, false, true, true,
         }
         recyclerGalleryAdapter = RecyclerGalleryAdapter(
             this@GalleryActivity,
-            updateBooksAdapterColumnWidth(),
+            galleryColumnWidth(),
             tempImgtype,
             maxSelectionCount,ArrayList(),object : OnItemSelectedListener{
             override fun onItemSelectedListener(position: Int) {
@@ -641,8 +641,8 @@ class GalleryActivity : GalleryBaseActivity(R.string.gallery, false, true, true,
                         val index_when_selected =1
                         GalleryModel().index_when_selected = index_when_selected
 
-                        val urlOrVideoPath= Uri.parse(DataProvider().getImageURI(applicationContext,fileImage.path))
-                        val galleryModel= getLastCapturedGalleryImage(urlOrVideoPath)
+                        val imageUri= Uri.parse(DataProvider().getImageURI(applicationContext,fileImage.path))
+                        val galleryModel= getLastCapturedGalleryImage(imageUri)
 
                         if (galleryModel!=null) {
 
