@@ -419,8 +419,9 @@ class AgoraLiveSessionActivity : BaseActivity(R.string.app_name, false, false, f
 
     override fun onDestroy() {
         Constants.isSessionActivated = false
-        setSpeaker(false)
-        (getSystemService(Context.AUDIO_SERVICE) as AudioManager).mode = AudioManager.MODE_NORMAL
+        val am = getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        am.mode = AudioManager.MODE_NORMAL
+        am.isSpeakerphoneOn = false
         disconnectSession()
         super.onDestroy()
     }
