@@ -23,6 +23,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.net.InetAddress
+import java.net.ServerSocket
+import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 class MushafTest {
@@ -34,6 +37,15 @@ class MushafTest {
     }
 
     private fun sheetList(a: Activity) = idle().let { (a as AppCompatActivity).supportFragmentManager.fragments.last { it is BottomSheetDialogFragment && it.isAdded }.requireView().findViewById<RecyclerView>(R.id.rc_bottomSheet)!! }
+
+    /**
+     * The service's work for one started intent. Robolectric's ResultReceiver delivers on the sending thread
+     * rather than posting to the dialog's main-looper handler, so it runs on the main thread here.
+     */
+    private fun download(intent: Intent) {
+        val service = Robolectric.buildService(DownloadService::class.java, intent).create().get()
+        DownloadService::class.java.getDeclaredMethod("onHandleIntent", Intent::class.java).apply { isAccessible = true }.invoke(service, intent)
+    }
 
     /** The viewer as the session screen opens it (no extras), once its PDF is loaded. */
     private fun viewer(): QuranViewActivity {
@@ -86,7 +98,7 @@ class MushafTest {
         file.delete()
         try {
             val token = AppRun.signedInUser("+966571900002", withPath = false)
-            val choose = AppRun.next(AppRun.launch(), 30) as ChoosePathActivity
+            var choose = AppRun.next(AppRun.launch(), 30) as ChoosePathActivity
             AppRun.waitUntil { choose.binding.layoutContainerChoosePathActivity.visibility == View.VISIBLE }
             choose.binding.btnChooseMoshafChoosePathActivity.performClick()
             var rows = sheetList(choose)
@@ -106,15 +118,34 @@ class MushafTest {
             assertFalse(file.exists())
             assertEquals(View.VISIBLE, rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.iv_download_bottomSheetItem)!!.visibility)
 
+            // a server that stops answering: the download gives up, which frees the service for the next one
+            ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { silent ->
+                val worker = thread(isDaemon = true) { DownloadService().startDownload("http://127.0.0.1:${silent.localPort}/warsh.pdf", "warsh") }
+                worker.join(30_000)
+                assertFalse(worker.isAlive || file.exists())
+            }
+
+            // the screen made again (a rotation) while the file comes: the same dialog shows the progress and closes
+            tap(rows, 1, R.id.iv_download_bottomSheetItem)
+            val turned = choose.supportFragmentManager.fragments.last { it is PopupDialogDownloading } as PopupDialogDownloading
+            val first = app.nextStartedService
+            choose.recreate()
+            idle()
+            choose = turned.requireActivity() as ChoosePathActivity
+            download(first)
+            AppRun.waitUntil { turned.isClosed }
+            assertEquals("100%", turned.binding.tvProgressPopupDialogDownloading.text.toString())
+            assertTrue(file.delete())
+            choose.supportFragmentManager.fragments.filterIsInstance<BottomSheetDialogFragment>().forEach { it.dismiss() } // the sheet made again has no chooser
+            choose.binding.btnChooseMoshafChoosePathActivity.performClick()
+            rows = sheetList(choose)
+
             // downloaded: progress to 100%, the dialog closes and the row can be chosen
             tap(rows, 1, R.id.iv_download_bottomSheetItem)
             val popup = choose.supportFragmentManager.fragments.last { it is PopupDialogDownloading } as PopupDialogDownloading
             val intent = app.nextStartedService
             assertEquals(download.getStringExtra("url"), intent.getStringExtra("url"))
-            // Robolectric's ResultReceiver delivers on the sending thread rather than posting to the
-            // dialog's main-looper handler, so the service's work runs on the main thread here.
-            val service = Robolectric.buildService(DownloadService::class.java, intent).create().get()
-            DownloadService::class.java.getDeclaredMethod("onHandleIntent", Intent::class.java).apply { isAccessible = true }.invoke(service, intent)
+            download(intent)
             AppRun.waitUntil { popup.isClosed }
             assertEquals("100%", popup.binding.tvProgressPopupDialogDownloading.text.toString())
             assertTrue(file.exists() && file.length() > 0)

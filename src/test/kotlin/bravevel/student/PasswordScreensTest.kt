@@ -122,6 +122,8 @@ class PasswordScreensTest {
         AppRun.waitUntil { again.isFinishing }
         assertTrue(shadowOf(again).resultIntent.getBooleanExtra("isRegistered", false))
         assertEquals("Forgetful", storedUserName())
+        // only a hash of the password is stored
+        assertFalse(app.getSharedPreferences("BravevelStudentPrefs", 0).all.values.any { it.toString().contains("secret1") })
     }
 }
 

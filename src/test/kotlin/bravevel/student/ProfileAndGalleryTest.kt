@@ -8,7 +8,9 @@ import android.content.ContentUris
 import android.content.ContentValues
 import android.database.MatrixCursor
 import android.net.Uri
+import android.os.Environment
 import android.provider.MediaStore
+import android.provider.OpenableColumns
 import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
 import bravevel.student.view.sub.BottomSheetCountryItemFragment
@@ -28,6 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBitmapFactory
 import org.robolectric.shadows.ShadowContentResolver
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import java.awt.image.BufferedImage
 import java.io.File
@@ -152,5 +155,22 @@ class ProfileAndGalleryTest {
         AppRun.waitUntil { gallery.binding.imgNoMedia.isShown }
         gallery.binding.btnCameraphotoapost.performClick()
         assertEquals(CustomCameraActivity::class.java.name, shadowOf(gallery).nextStartedActivityForResult.intent.component!!.className)
+
+        // a video: the camera app gets a content URI of the recording's file, with leave to write (the public
+        // folders in the external storage, as on a device)
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
+        val videos = AppRun.start(Intent(RuntimeEnvironment.getApplication(), GalleryActivity::class.java)
+            .putExtra(GalleryConstants.maxSelectionCount, 1).putExtra(GalleryConstants.showType, GalleryConstants.galleryTypeVideos)
+            .putExtra(GalleryConstants.selected, ArrayList<GalleryModel>())) as GalleryActivity
+        AppRun.waitUntil { videos.binding.btnCameravideopost.isShown }
+        videos.binding.btnCameravideopost.performClick()
+        val record = shadowOf(videos).nextStartedActivityForResult.intent
+        val output = record.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        assertEquals("content", output.scheme)
+        assertTrue(record.flags and Intent.FLAG_GRANT_WRITE_URI_PERMISSION != 0)
+        videos.contentResolver.query(output, null, null, null, null)!!.use {
+            assertTrue(it.moveToFirst())
+            assertEquals(videos.tempCaptueredFile.name, it.getString(it.getColumnIndex(OpenableColumns.DISPLAY_NAME)))
+        }
     }
 }

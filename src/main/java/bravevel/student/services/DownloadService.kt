@@ -47,8 +47,10 @@ class DownloadService : IntentService("DownloadService") {
         val url = URL(urlToDownload)
             val connection = url.openConnection() as HttpURLConnection
             connection.requestMethod = "GET"
-            connection.connectTimeout = Integer.MAX_VALUE
-            connection.readTimeout = Integer.MAX_VALUE
+            // A server that stops answering ends the download after 10 s, as the app's other requests do,
+            // so that the queued ones still run.
+            connection.connectTimeout = 10000
+            connection.readTimeout = 10000
             connection.doOutput = false
             connection.setRequestProperty("Content-length", "0")
             connection.connect()

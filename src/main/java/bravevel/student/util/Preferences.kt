@@ -2,6 +2,10 @@ package bravevel.student.util
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.util.Base64
+import java.security.SecureRandom
+import javax.crypto.SecretKeyFactory
+import javax.crypto.spec.PBEKeySpec
 import kotlin.properties.Delegates
 
 class Preferences private constructor() {
@@ -95,9 +99,12 @@ class Preferences private constructor() {
     }
 
 
+    /** Keeps only a salted PBKDF2 hash of the password ("salt:hash" in Base64), never the password itself. */
     fun saveUserPassword(userPassword: String) {
+        val salt = ByteArray(16).also { SecureRandom().nextBytes(it) }
+        val hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(PBEKeySpec(userPassword.toCharArray(), salt, 10000, 256)).encoded
         preferenceEditor = appPrefence.edit()
-        preferenceEditor!!.putString(USER_Password_PREF, userPassword)
+        preferenceEditor!!.putString(USER_Password_PREF, Base64.encodeToString(salt, Base64.NO_WRAP) + ":" + Base64.encodeToString(hash, Base64.NO_WRAP))
         preferenceEditor!!.commit()
     }
 

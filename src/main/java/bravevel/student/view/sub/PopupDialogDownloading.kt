@@ -26,6 +26,13 @@ class PopupDialogDownloading : DialogFragment() {
     lateinit var onAskUserAction: OnAskUserAction
     var isClosed = false
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The service keeps reporting to this instance's receiver, so the same instance, with its
+        // observer, stays when the screen is made again (a rotation) and shows the progress on the new views.
+        retainInstance = true
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.popup_dialog_downloading, container, false)
         return binding.root

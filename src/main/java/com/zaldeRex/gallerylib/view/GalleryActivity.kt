@@ -22,6 +22,7 @@ import android.view.View
 import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.FileProvider
 
 import com.zaldeRex.gallerylib.R
 import com.zaldeRex.gallerylib.adapter.RecyclerGalleryAdapter
@@ -248,11 +249,14 @@ class GalleryActivity : GalleryBaseActivity(R.string.gallery, false, true, true,
             tempCaptueredFile = DataProvider().getFile(GalleryConstants.TYPE_VIDEO_INTERNAL,applicationContext)
             // Recording stops after 60 seconds.
             takeVideoIntent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, 60);
+            // From Android 7 the camera app is handed a content URI of this app's FileProvider, with
+            // leave to write to it.
             takeVideoIntent.putExtra(
                 MediaStore.EXTRA_OUTPUT, if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) Uri.fromFile(
                     tempCaptueredFile
-                ) else Uri.parse(tempCaptueredFile.path)
+                ) else FileProvider.getUriForFile(this, "$packageName.provider", tempCaptueredFile)
             )
+            takeVideoIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
             // A value of 1 requests high video quality; 0 would request low.
             takeVideoIntent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1)
 
